@@ -1,0 +1,71 @@
+package com.jetbrains.thinclient.util.managedCache
+
+import com.intellij.openapi.util.LowMemoryWatcher
+import com.intellij.util.io.cache.ManagedCache
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+private class InMemoryPersistentManagedCache<K : Any, V : Any>(
+  scope: CoroutineScope,
+) : ManagedCache<K, V> {
+  val map = LRUCache<K, V>()
+  val lock = Mutex()
+
+  private val clearRequests =
+    MutableSharedFlow<Unit>(
+      replay = 1,
+      onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
+  init {
+    val watcher =
+      LowMemoryWatcher.register {
+        clearRequests.tryEmit(Unit)
+      }
+    // Clear the whole cache shortly after the memory pressure signal settles
+    scope.launch {
+      clearRequests
+        .debounce { 100L }
+        .collectLatest {
+          lock.withLock { map.clear() }
+        }
+    }
+    scope.coroutineContext.job.invokeOnCompletion {
+      watcher.stop()
+    }
+  }
+
+  override suspend fun put(
+    key: K,
+    value: V,
+  ) {
+    lock.withLock {
+      map[key] = value
+    }
+  }
+
+  override suspend fun get(key: K): V? =
+    lock.withLock {
+      map.get(key)
+    }
+
+  override suspend fun remove(key: K) {
+    lock.withLock {
+      map.remove(key)
+    }
+  }
+
+  override suspend fun entries(): Flow<Pair<K, V>> {
+    val entries = lock.withLock { map.entrySet() }
+    return entries.map { it.key to it.value }.asFlow()
+  }
+}
