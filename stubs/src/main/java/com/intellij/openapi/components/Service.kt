@@ -1,8 +1,9 @@
 // Stand-in for the host platform's service API: @Service marks a class as a service, service<T>()
-// returns the application's single instance of it.
+// returns the application's (or project's) single instance of it.
 package com.intellij.openapi.components
 
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.project.Project
 
 @Target(AnnotationTarget.CLASS)
 annotation class Service(vararg val value: Level = []) {
@@ -10,3 +11,9 @@ annotation class Service(vararg val value: Level = []) {
 }
 
 inline fun <reified T : Any> service(): T = ApplicationManager.getApplication().getService(T::class.java)
+
+inline fun <reified T : Any> Project.service(): T = getService(T::class.java)
+
+/** The error for a service that [componentManager] doesn't hold. */
+fun serviceNotFoundError(componentManager: Any, serviceClass: Class<*>): RuntimeException =
+  RuntimeException("Cannot find service ${serviceClass.name} in $componentManager")
