@@ -38,13 +38,12 @@ import javax.swing.UIManager
 import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.diagnostic.debug
 import kotlin.math.roundToInt
-import sun.java2d.SunGraphicsEnvironment
 
 @Suppress("SameParameterValue")
 internal class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase {
 
   private val fontMetricsAccessor = JBR.getFontMetricsAccessor()
-  private val graphicsEnvironment = GraphicsEnvironment.getLocalGraphicsEnvironment() as SunGraphicsEnvironment
+  private val graphicsEnvironment = GraphicsEnvironment.getLocalGraphicsEnvironment()
   private val monitorScales = Property(emptyList<Double>())
   private val sentMetricsKeys = mutableSetOf<FontMetricsKey>()
   private val scheduledMetricsKeys = mutableSetOf<FontMetricsKey>()
