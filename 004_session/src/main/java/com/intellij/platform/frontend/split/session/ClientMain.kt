@@ -10,6 +10,11 @@ import kotlin.system.exitProcess
 private class Command(val usage: String, val run: (List<String>) -> Unit)
 
 private val commands: Map<String, Command> = linkedMapOf(
+  "settings" to Command("(opens a backend settings page in the Settings window)") { openRemoteSettings() },
+  "control-center" to Command("[host] (the control center toolbar with the host label dropdown)") { args ->
+    showControlCenter(args.firstOrNull() ?: "host")
+  },
+  "font-metrics" to Command("(reports the client's font metrics to a remote control session)") { reportFontMetrics() },
 )
 
 fun main(args: Array<String>) {
