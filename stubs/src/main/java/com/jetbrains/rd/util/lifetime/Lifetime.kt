@@ -9,10 +9,6 @@ sealed class Lifetime {
 
   /** Runs [action] when this lifetime ends (at once if it has ended already). */
   abstract fun onTermination(action: () -> Unit)
-
-  companion object {
-    val Eternal: Lifetime = LifetimeDefinition()
-  }
 }
 
 class LifetimeDefinition() : Lifetime() {
