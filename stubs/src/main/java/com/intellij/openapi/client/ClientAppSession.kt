@@ -1,28 +1,7 @@
-// Stand-in for the host platform's client session at application level: one per connected client,
-// holding its session services as singletons (created from a constructor taking the session, or a
-// no-argument one) and disposing them when the session is disposed.
+// Stand-in for the host platform's application-level client session: a connected client, holding its
+// own services.
 package com.intellij.openapi.client
-
-import com.intellij.openapi.Disposable
-import com.intellij.openapi.util.Disposer
-import java.util.concurrent.ConcurrentHashMap
 
 interface ClientAppSession {
   fun <T : Any> getService(serviceClass: Class<T>): T
-}
-
-class ClientAppSessionImpl : ClientAppSession, Disposable {
-  private val services = ConcurrentHashMap<Class<*>, Any>()
-
-  @Suppress("UNCHECKED_CAST")
-  override fun <T : Any> getService(serviceClass: Class<T>): T = services.computeIfAbsent(serviceClass) {
-    val withSession = serviceClass.declaredConstructors.firstOrNull { c -> c.parameterTypes.contentEquals(arrayOf(ClientAppSession::class.java)) }
-    val service = withSession?.apply { isAccessible = true }?.newInstance(this)
-                  ?: serviceClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-    if (service is Disposable) Disposer.register(this, service)
-    service
-  } as T
-
-  override fun dispose() {
-  }
 }

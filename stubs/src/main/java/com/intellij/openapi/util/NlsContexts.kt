@@ -1,0 +1,8 @@
+// Stand-in for the host platform's markers of user-visible text kinds.
+package com.intellij.openapi.util
+
+object NlsContexts {
+  /** A settings page name. */
+  @Target(AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.TYPE, AnnotationTarget.FUNCTION, AnnotationTarget.FIELD)
+  annotation class ConfigurableName
+}
