@@ -1,5 +1,6 @@
 package com.jetbrains.thinclient.cef
 
+import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.util.registry.Registry
 import com.jetbrains.rd.framework.RdTaskResult
 import com.jetbrains.rd.ide.model.RdCefBrowser
@@ -139,6 +140,7 @@ class FrontendCefResourceHandler(
 
   // String constants are kept encoded and decoded lazily on first use.
   private companion object {
+    private val LOG = logger<FrontendCefResourceHandler>()
     private val encryptedStrings: Array<String?>
     private val decryptedStrings: Array<String?>
 

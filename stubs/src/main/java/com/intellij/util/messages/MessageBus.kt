@@ -3,6 +3,7 @@
 package com.intellij.util.messages
 
 import com.intellij.openapi.Disposable
+import com.intellij.openapi.util.Disposer
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -15,9 +16,12 @@ class MessageBus {
 
   fun connect(): MessageBusConnection = MessageBusConnection(this)
 
-  fun connect(parentDisposable: Disposable): MessageBusConnection = MessageBusConnection(this)
+  fun connect(parentDisposable: Disposable): MessageBusConnection =
+    MessageBusConnection(this).also { Disposer.register(parentDisposable, it) }
 
   internal fun add(topic: Topic<*>, handler: Any) = subscribers.add(topic to handler)
+
+  internal fun remove(handlers: Collection<Any>) = subscribers.removeIf { (_, handler) -> handlers.any { it === handler } }
 
   @Suppress("UNCHECKED_CAST")
   fun <L : Any> syncPublisher(topic: Topic<L>): L =
@@ -28,8 +32,15 @@ class MessageBus {
     } as L
 }
 
-class MessageBusConnection internal constructor(private val bus: MessageBus) {
+class MessageBusConnection internal constructor(private val bus: MessageBus) : Disposable {
+  private val handlers = CopyOnWriteArrayList<Any>()
+
   fun <L : Any> subscribe(topic: Topic<L>, handler: L) {
+    handlers.add(handler)
     bus.add(topic, handler)
+  }
+
+  override fun dispose() {
+    bus.remove(handlers)
   }
 }

@@ -1,0 +1,19 @@
+// Stand-in for the host platform's notifications: a notification of a group, shown by writing it to
+// the log at the level of its type.
+package com.intellij.notification
+
+import com.intellij.openapi.diagnostic.Logger
+
+enum class NotificationType { INFORMATION, WARNING, ERROR }
+
+open class Notification(val groupId: String, val title: String, val content: String, val type: NotificationType) {
+  fun notify(project: Any?) {
+    val log = Logger.getInstance("#notification.$groupId")
+    val text = "$title: $content"
+    when (type) {
+      NotificationType.INFORMATION -> log.info(text)
+      NotificationType.WARNING -> log.warn(text)
+      NotificationType.ERROR -> log.error(text)
+    }
+  }
+}
