@@ -4,20 +4,17 @@ import java.text.MessageFormat
 import java.util.MissingResourceException
 import java.util.ResourceBundle
 
-/** The messages of the split-mode frontend, from `messages/PlatformFrontendSplitBundle`; a key without a text is its own message. */
+/** The frontend's messages: the text of [key] in the message bundle, or the key itself where the bundle has none. */
 object PlatformFrontendSplitBundle {
-  private val bundle: ResourceBundle? by lazy {
-    try {
-      ResourceBundle.getBundle("messages.PlatformFrontendSplitBundle")
+  private const val BUNDLE = "messages.PlatformFrontendSplitBundle"
+
+  fun message(key: String, vararg params: Any?): String {
+    val pattern = try {
+      ResourceBundle.getBundle(BUNDLE).getString(key)
     }
     catch (e: MissingResourceException) {
-      null
+      return key
     }
-  }
-
-  @JvmStatic
-  fun message(key: String, vararg params: Any?): String {
-    val pattern = bundle?.takeIf { it.containsKey(key) }?.getString(key) ?: return key
     return if (params.isEmpty()) pattern else MessageFormat.format(pattern, *params)
   }
 }

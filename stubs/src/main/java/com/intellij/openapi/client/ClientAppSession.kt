@@ -1,4 +1,7 @@
-// Stand-in for the host platform's client application session: one connected client of the application.
+// Stand-in for the host platform's application-level client session: a connected client, holding its
+// own services.
 package com.intellij.openapi.client
 
-interface ClientAppSession
+import com.intellij.openapi.components.ComponentManager
+
+interface ClientAppSession : ComponentManager

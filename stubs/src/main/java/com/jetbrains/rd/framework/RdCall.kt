@@ -1,14 +1,12 @@
-// Stand-in for the rd framework's calls and protocol: a call is answered by the handler set on its
-// endpoint, on the handler's scheduler, and its result is delivered on the caller's scheduler while the
-// caller's lifetime lives; a protocol holds the models bound to it. Both ends live in this process.
+// Stand-in for the rd framework's calls: a call is answered by the handler set on its endpoint, on the
+// handler's scheduler, and its result is delivered on the caller's scheduler while the caller's lifetime
+// lives. Both ends live in this process.
 package com.jetbrains.rd.framework
 
 import com.jetbrains.rd.framework.impl.RdTask
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.IScheduler
-import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
-import kotlin.reflect.KClass
 
 sealed class RdTaskResult<out T> {
   class Success<out T>(val value: T) : RdTaskResult<T>()
@@ -57,16 +55,4 @@ fun createBackgroundScheduler(lifetime: Lifetime, name: String): IScheduler {
   return object : IScheduler {
     override fun queue(action: () -> Unit) = executor.execute(action)
   }
-}
-
-interface IProtocol {
-  fun <T : Any> getOrCreateExtension(clazz: KClass<T>, create: () -> T): T
-}
-
-class Protocol(val name: String) : IProtocol {
-  private val extensions = ConcurrentHashMap<KClass<*>, Any>()
-
-  @Suppress("UNCHECKED_CAST")
-  override fun <T : Any> getOrCreateExtension(clazz: KClass<T>, create: () -> T): T =
-    extensions.computeIfAbsent(clazz) { create() } as T
 }

@@ -1,18 +1,33 @@
-// Stand-in for the rd framework's lifetimes: a lifetime is alive until its definition is terminated;
-// termination runs the actions registered on it, the latest first.
+// Stand-in for the protocol framework's lifetimes: a lifetime runs its termination actions in reverse
+// order when its definition is terminated, and nested lifetimes end with their parent.
 package com.jetbrains.rd.util.lifetime
 
-open class Lifetime internal constructor() {
+abstract class Lifetime {
+  abstract val isAlive: Boolean
+
+  /** Runs [action] when this lifetime ends; at once if it has already ended. */
+  abstract fun onTermination(action: () -> Unit)
+
+  fun createNested(): LifetimeDefinition = LifetimeDefinition(this)
+}
+
+class LifetimeDefinition() : Lifetime() {
   private val actions = ArrayList<() -> Unit>()
+  private var alive = true
 
-  @Volatile
-  var isAlive: Boolean = true
-    private set
+  constructor(parent: Lifetime) : this() {
+    val terminateWithParent = { terminate() }
+    parent.onTermination(terminateWithParent)
+    if (parent is LifetimeDefinition) onTermination { parent.remove(terminateWithParent) }
+  }
 
-  /** Runs [action] when this lifetime terminates (at once if it already has). */
-  fun onTermination(action: () -> Unit) {
+  val lifetime: Lifetime get() = this
+
+  override val isAlive: Boolean get() = synchronized(actions) { alive }
+
+  override fun onTermination(action: () -> Unit) {
     synchronized(actions) {
-      if (isAlive) {
+      if (alive) {
         actions.add(action)
         return
       }
@@ -20,18 +35,26 @@ open class Lifetime internal constructor() {
     action()
   }
 
-  protected fun terminateLifetime() {
+  private fun remove(action: () -> Unit) {
+    synchronized(actions) { actions.remove(action) }
+  }
+
+  fun terminate() {
     val toRun = synchronized(actions) {
-      if (!isAlive) return
-      isAlive = false
-      actions.reversed().also { actions.clear() }
+      if (!alive) return
+      alive = false
+      actions.toList().also { actions.clear() }
     }
-    toRun.forEach { it() }
+    toRun.asReversed().forEach { it() }
   }
 }
 
-class LifetimeDefinition : Lifetime() {
-  val lifetime: Lifetime get() = this
+/** Gives one nested lifetime of [parent] at a time: [next] ends the previous one. */
+class SequentialLifetimes(private val parent: Lifetime) {
+  private var current: LifetimeDefinition? = null
 
-  fun terminate() = terminateLifetime()
+  fun next(): LifetimeDefinition = synchronized(this) {
+    current?.terminate()
+    parent.createNested().also { current = it }
+  }
 }

@@ -5,12 +5,14 @@ import com.jetbrains.codeWithMe.model.SshIdentity
 import com.jetbrains.codeWithMe.model.SshRequestIdentitiesRequest
 import com.jetbrains.codeWithMe.model.SshRequesterProcessInfo
 import com.jetbrains.codeWithMe.model.sshAgentProxyModel
+import com.intellij.openapi.client.ClientAppSessionImpl
+import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.framework.RdTaskResult
 import com.jetbrains.rd.framework.createBackgroundScheduler
 import com.jetbrains.rd.ide.model.RdCefBrowser
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
-import com.jetbrains.rdclient.client.FrontendAppSession
+import com.jetbrains.rdclient.client.protocol
 import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.thinclient.cef.FrontendCefResourceHandler
 import com.jetbrains.thinclient.sshAgentProxy.SshAgentProxyEndPoint
@@ -40,14 +42,14 @@ private val commands: Map<String, Command> = linkedMapOf(
     bus.connect().subscribe(ClientSessionListener.TOPIC, SshAgentProxyEndPoint(CoroutineScope(SupervisorJob())))
     // a session is set up and handed to every listener
     val sessionLifetime = LifetimeDefinition()
-    val session = FrontendAppSession(Protocol("frontend"))
+    val session = ClientAppSessionImpl().apply { registerService(IProtocol::class.java, Protocol()) }
     bus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(sessionLifetime, session)
     // the backend asks for the agent's identities on behalf of one of its processes
     val process = ProcessHandle.current().info()
     val requester = SshRequesterProcessInfo(ProcessHandle.current().pid().toInt(), process.command().orElse(""),
                                             process.commandLine().orElse(""), null)
     val result = CompletableFuture<RdTaskResult<List<SshIdentity>>>()
-    session.rdProtocol.sshAgentProxyModel.requestIdentities.startAndAdviseOn(
+    session.protocol.sshAgentProxyModel.requestIdentities.startAndAdviseOn(
       sessionLifetime, createBackgroundScheduler(sessionLifetime, "backend"), SshRequestIdentitiesRequest(requester)) { result.complete(it) }
     when (val identities = result.get()) {
       is RdTaskResult.Success -> identities.value.forEach { println(it.comment) }
