@@ -19,7 +19,7 @@ public final class ConfigRegistry {
 	 * The default context carries only a SelectionTool and a DefaultPathCalculator; every other
 	 * handler in it stays null.
 	 */
-	private ConfigRegistry() {
+	ConfigRegistry() { // the single instance is held by EditView (EditView.getRegistry())
 		defaultContext.bendHandler = new SelectionTool();
 		defaultContext.pathCalculator = new DefaultPathCalculator();
 		contexts = new HashMap();

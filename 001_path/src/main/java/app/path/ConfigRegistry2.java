@@ -35,9 +35,9 @@ public final class ConfigRegistry2 {
 
 
   /**
-   * Instances can only be created inside this class.
+   * The single instance is held by ConfigFields (ConfigFields.getRegistry()).
    */
-  private ConfigRegistry2() { ; }
+  ConfigRegistry2() { ; }
 
 
   /**

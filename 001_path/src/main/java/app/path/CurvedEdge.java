@@ -78,13 +78,15 @@ public class CurvedEdge extends Edge {
   public PathPoint insertPointAt(final double x, final double y) {
 
     final int index = hitSegment(x, y);
-    // A positive index from hitSegment names the hit segment, and the new point goes after the
-    // user point at index-1. A miss returns null and leaves the edge unchanged.
+    // A positive index from hitSegment names the hit segment, which ends at the user point at
+    // index-1: the new point goes before it, or after the last one on the last segment. A miss
+    // returns null and leaves the edge unchanged.
     if (index > 0) {
+      final boolean before = index <= getPointCount();
       final PathPoint point = addPoint(
         x, y, 
-        (PathPoint)points.elementAt(index-1), 
-        1
+        (PathPoint)(before ? points.elementAt(index-1) : points.getEnd()), 
+        before ? 0 : 1
       );
       return point;
     }

@@ -158,10 +158,11 @@ public class PortAdapter implements PortContainsTest, PortPainter, PortIntersect
 
   /**
    * A missing class becomes NoClassDefFoundError, an unchecked Error, so callers declare nothing.
+   * The names are spelled with the package's name before the rename ("c.o."), now app.path.
    */
   static Class loadClass(String className) {
     try {
-      return Class.forName(className);
+      return Class.forName(className.replace("c.o.", "app.path."));
     } catch (ClassNotFoundException e) {
       throw new NoClassDefFoundError(e.getMessage());
     }

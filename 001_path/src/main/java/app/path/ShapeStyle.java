@@ -70,10 +70,10 @@ public class ShapeStyle implements Drawable
     Stroke oldStroke = g.getStroke();
     try {
       if (fillColor != null) {
-        if (fillPaint != oldPaint) g.setPaint(fillPaint);
-        // Graphics2D.setColor also replaces the current paint. fillPaint therefore stays in effect
-        // only when fillColor is the same object as the current color.
+        // Graphics2D.setColor also replaces the current paint, so the color is set first and a
+        // given fillPaint then takes its place.
         if (fillColor != oldColor) g.setColor(fillColor);
+        if (fillPaint != oldPaint) g.setPaint(fillPaint);
         g.fill(shape);
       }
       if (lineColor != null) {

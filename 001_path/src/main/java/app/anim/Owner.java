@@ -1,0 +1,5 @@
+package app.anim;
+
+/** What an animation changes (a view). */
+public interface Owner {
+}

@@ -1,0 +1,6 @@
+package app.model;
+
+/** An element of a model document. */
+public interface Element {
+  void setDocument(app.path.Document document);
+}

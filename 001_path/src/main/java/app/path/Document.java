@@ -1,0 +1,5 @@
+package app.path;
+
+/** A document of model elements. */
+public interface Document {
+}

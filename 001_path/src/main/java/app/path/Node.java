@@ -1,0 +1,5 @@
+package app.path;
+
+/** A model node (a document may be one). */
+public interface Node {
+}

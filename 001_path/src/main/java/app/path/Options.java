@@ -1,0 +1,5 @@
+package app.path;
+
+/** Options handed to a Router. */
+public interface Options {
+}

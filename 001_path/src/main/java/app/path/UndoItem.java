@@ -1,0 +1,5 @@
+package app.path;
+
+/** An entry of an undo history (SelectionModel). */
+public interface UndoItem {
+}

@@ -1,0 +1,6 @@
+package c.factory;
+
+/** Makes new, empty graphs. */
+public interface GraphFactory {
+  Object createGraph();
+}
