@@ -24,9 +24,9 @@ final class DropDispatcher implements DropTargetListener
      * Construct a drop dispatcher.
      *
      * @param dropTarget the drop target that dispatches drop events registered 
-     *  with this.
+     *  with this (and creates it).
      */
-    private DropDispatcher(DropTarget dropTarget)
+    DropDispatcher(DropTarget dropTarget)
     {
         this.dropTarget = dropTarget;
         // Keys rely on DataFlavor equality; each flavor maps to one listener.

@@ -16,6 +16,7 @@ public class Viewport extends JComponent implements app.anim.Owner {
   private double scale = 1;
   private final Point2D.Double center = new Point2D.Double();
   private final List<Drawable> drawables = new ArrayList<>();
+  final List<DragHandler> dragTargets = new ArrayList<>();
   private BackgroundPainter backgroundPainter = new BackgroundPainter(this);
 
   public Viewport(Graph2D graph) {
@@ -44,6 +45,10 @@ public class Viewport extends JComponent implements app.anim.Owner {
   public void addDrawable(Drawable d) { drawables.add(d); }
 
   public void removeDrawable(Drawable d) { drawables.remove(d); }
+
+  public void addDragTarget(DragHandler h) { dragTargets.add(h); }
+
+  public void removeDragTarget(DragHandler h) { dragTargets.remove(h); }
 
   public void setBackgroundPainter(BackgroundPainter painter) { backgroundPainter = painter; }
 

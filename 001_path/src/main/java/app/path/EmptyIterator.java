@@ -1,0 +1,5 @@
+package app.path;
+
+/** Iterates nothing. */
+class EmptyIterator extends SequenceIterator {
+}
