@@ -76,10 +76,6 @@ public class ConfigFields extends Diagram {
     styleProperties.put(key, value);
   }
 
-  public Object getStyleProperty(String key) {
-    return styleProperties.get(key);
-  }
-
   public void setFrame(Rectangle2D frame) {
     x = frame.getX(); y = frame.getY(); width = frame.getWidth(); height = frame.getHeight();
   }

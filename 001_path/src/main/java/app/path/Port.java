@@ -17,10 +17,6 @@ public class Port {
 
   public boolean isSelected() { return selected; }
 
-  public void setSelected(boolean selected) { this.selected = selected; }
-
-  public void setHighlighted(boolean highlighted) { this.highlighted = highlighted; }
-
   static boolean isHighlighted(Port port, Graphics2D g) { return port.highlighted; }
 
   static Rectangle2D getFrame(Port port) { return port.frame; }
