@@ -3,3 +3,13 @@ package com.jetbrains.thinclient.settings
 import com.intellij.openapi.diagnostic.Logger
 
 private val logger = Logger.getInstance(FrontendLocaleAndRegionListener::class.java)
+
+/** Follows changes of the UI locale or region: they take effect after a restart, which is offered unless turned off. */
+internal class FrontendLocaleAndRegionListener {
+  fun localeOrRegionChanged() {
+    logger.info("UI locale or region changed")
+    if (RestartOnUiChangeManager.getInstance().getShowRestartDialogOption()) {
+      FrontendRestartDialog().showRestartRequired()
+    }
+  }
+}

@@ -3,11 +3,12 @@
 // bus, and runs code on the Swing event thread.
 package com.intellij.openapi.application
 
+import com.intellij.openapi.components.ComponentManager
 import com.intellij.util.messages.MessageBus
 import java.util.concurrent.ConcurrentHashMap
 import javax.swing.SwingUtilities
 
-class Application {
+class Application : ComponentManager {
   val messageBus: MessageBus = MessageBus()
   private val services = ConcurrentHashMap<Class<*>, Any>()
 
@@ -16,7 +17,7 @@ class Application {
   }
 
   @Suppress("UNCHECKED_CAST")
-  fun <T : Any> getService(serviceClass: Class<T>): T =
+  override fun <T : Any> getService(serviceClass: Class<T>): T =
     services.computeIfAbsent(serviceClass) { serviceClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance() } as T
 
   fun invokeLater(runnable: Runnable) = SwingUtilities.invokeLater(runnable)

@@ -1,0 +1,70 @@
+// Stand-in for the protocol framework's reactive primitives: a source advises handlers for a lifetime,
+// a signal fires to its advised handlers, a property holds a value and advises its changes.
+package com.jetbrains.rd.util.reactive
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+interface ISource<out T> {
+  /** Calls [handler] with each value until [lifetime] ends. */
+  fun advise(lifetime: Lifetime, handler: (T) -> Unit)
+}
+
+interface ISignal<T> : ISource<T> {
+  fun fire(value: T)
+}
+
+class Signal<T> : ISignal<T> {
+  private val handlers = CopyOnWriteArrayList<(T) -> Unit>()
+
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    if (!lifetime.isAlive) return
+    handlers.add(handler)
+    lifetime.onTermination { handlers.remove(handler) }
+  }
+
+  override fun fire(value: T) {
+    handlers.forEach { it(value) }
+  }
+}
+
+interface IPropertyView<out T> : ISource<T> {
+  val value: T
+}
+
+interface IProperty<T> : IPropertyView<T> {
+  override var value: T
+  fun set(newValue: T) {
+    value = newValue
+  }
+}
+
+/** A value; advised handlers get the current value at once, then every change. */
+class Property<T>(initial: T) : IProperty<T> {
+  private val changes = Signal<T>()
+
+  @Volatile
+  override var value: T = initial
+    set(newValue) {
+      if (field == newValue) return
+      field = newValue
+      changes.fire(newValue)
+    }
+
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    if (!lifetime.isAlive) return
+    changes.advise(lifetime, handler)
+    handler(value)
+  }
+}
+
+/** The values of this source as a flow, advised while the flow is collected. */
+fun <T> ISource<T>.asFlow(): Flow<T> = callbackFlow {
+  val lifetime = LifetimeDefinition()
+  advise(lifetime) { trySend(it) }
+  awaitClose { lifetime.terminate() }
+}
