@@ -1,0 +1,5 @@
+package com.intellij.ide.about;
+
+/** One selectable item of an options card (its members are reached reflectively). */
+public interface OptionItem {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.about;
+
+/** The model of the options card (its members are reached reflectively). */
+public class OptionsState extends CardState {
+}

@@ -1,0 +1,43 @@
+// Stand-in for the host platform's AllIcons: the few arrows the screens use, drawn as triangles.
+package com.intellij.icons;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
+import javax.swing.Icon;
+
+public final class AllIcons {
+  private AllIcons() {
+  }
+
+  private static Icon arrow(int[] xs, int[] ys) {
+    return new Icon() {
+      @Override
+      public void paintIcon(Component c, Graphics g, int x, int y) {
+        g.setColor(Color.GRAY);
+        g.translate(x, y);
+        g.fillPolygon(xs, ys, xs.length);
+        g.translate(-x, -y);
+      }
+
+      @Override
+      public int getIconWidth() {
+        return 16;
+      }
+
+      @Override
+      public int getIconHeight() {
+        return 16;
+      }
+    };
+  }
+
+  public static final class Actions {
+    public static final Icon Back = arrow(new int[]{11, 4, 11}, new int[]{3, 8, 13});
+  }
+
+  public static final class General {
+    public static final Icon ArrowDown = arrow(new int[]{3, 13, 8}, new int[]{5, 5, 12});
+    public static final Icon ArrowRight = arrow(new int[]{5, 12, 5}, new int[]{3, 8, 13});
+  }
+}
