@@ -4,7 +4,6 @@ package com.intellij.openapi.ui;
 import com.intellij.openapi.Disposable;
 import com.intellij.ui.AnimatedIcon;
 
-import java.awt.BorderLayout;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JLayeredPane;

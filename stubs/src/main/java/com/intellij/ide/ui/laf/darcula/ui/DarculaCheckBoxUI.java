@@ -2,13 +2,15 @@
 package com.intellij.ide.ui.laf.darcula.ui;
 
 import java.awt.Rectangle;
+import javax.swing.Icon;
 import javax.swing.JCheckBox;
 import javax.swing.UIManager;
 import javax.swing.plaf.metal.MetalCheckBoxUI;
 
 public class DarculaCheckBoxUI extends MetalCheckBoxUI {
   public Rectangle getTextRect(JCheckBox checkBox) {
-    int iconWidth = UIManager.getIcon("CheckBox.icon").getIconWidth();
+    Icon icon = UIManager.getIcon("CheckBox.icon");
+    int iconWidth = icon == null ? 0 : icon.getIconWidth();
     return new Rectangle(checkBox.getInsets().left + iconWidth + checkBox.getIconTextGap(), 0, 0, checkBox.getHeight());
   }
 }
