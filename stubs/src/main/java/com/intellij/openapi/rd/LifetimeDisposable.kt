@@ -6,5 +6,5 @@ import com.intellij.openapi.util.Disposer
 import com.jetbrains.rd.util.lifetime.Lifetime
 
 /** A disposable that is disposed when this lifetime terminates. */
-fun Lifetime.createNestedDisposable(debugName: String = "lifetimeToDisposable"): Disposable =
-  Disposer.newDisposable(debugName).also { disposable -> onTermination { Disposer.dispose(disposable) } }
+fun Lifetime.createNestedDisposable(): Disposable =
+  Disposer.newDisposable().also { disposable -> onTermination { Disposer.dispose(disposable) } }
