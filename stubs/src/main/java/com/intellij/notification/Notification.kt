@@ -3,11 +3,12 @@
 package com.intellij.notification
 
 import com.intellij.openapi.diagnostic.Logger
+import com.intellij.openapi.project.Project
 
 enum class NotificationType { INFORMATION, WARNING, ERROR }
 
 open class Notification(val groupId: String, val title: String, val content: String, val type: NotificationType) {
-  fun notify(project: Any?) {
+  fun notify(project: Project?) {
     val log = Logger.getInstance("#notification.$groupId")
     val text = "$title: $content"
     when (type) {
