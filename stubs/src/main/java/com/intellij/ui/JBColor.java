@@ -1,5 +1,5 @@
-// Stand-in for the host platform's themed colour: colours looked up in the look and feel by key, with
-// a default where the look and feel has none.
+// Stand-in for the host platform's JBColor: a colour with a light and a dark variant (the light one here),
+// and colours looked up in the look and feel by key, with a default where the look and feel has none.
 package com.intellij.ui;
 
 import java.awt.Color;
@@ -8,13 +8,21 @@ import javax.swing.UIManager;
 public class JBColor extends Color {
   public static final JBColor PanelBackground = namedColor("Panel.background", new Color(0xF2F2F2));
 
-  public JBColor(Color color) {
-    super(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());
+  private final Color dark;
+
+  public JBColor(int light, int dark) {
+    super(light, (light >>> 24) != 0);
+    this.dark = new Color(dark, (dark >>> 24) != 0);
+  }
+
+  public Color getDarkVariant() {
+    return dark;
   }
 
   public static JBColor namedColor(String key, Color defaultColor) {
     Color color = UIManager.getColor(key);
-    return new JBColor(color != null ? color : defaultColor);
+    Color c = color != null ? color : defaultColor;
+    return new JBColor(c.getRGB(), c.getRGB());
   }
 
   public static Color foreground() {

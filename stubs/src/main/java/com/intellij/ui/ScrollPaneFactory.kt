@@ -7,6 +7,6 @@ import javax.swing.JScrollPane
 
 object ScrollPaneFactory {
   @JvmStatic
-  fun createScrollPane(view: Component, withoutBorder: Boolean): JScrollPane =
+  fun createScrollPane(view: Component?, withoutBorder: Boolean): JScrollPane =
     JScrollPane(view).apply { if (withoutBorder) border = BorderFactory.createEmptyBorder() }
 }

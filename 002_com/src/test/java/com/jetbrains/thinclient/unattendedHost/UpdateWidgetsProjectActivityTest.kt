@@ -1,7 +1,7 @@
 package com.jetbrains.thinclient.unattendedHost
 
 import com.intellij.openapi.components.service
-import com.intellij.openapi.project.impl.ProjectImpl
+import com.intellij.openapi.project.Project
 import com.intellij.openapi.wm.StatusBar
 import com.intellij.openapi.wm.WindowManager
 import com.intellij.openapi.wm.impl.status.widget.StatusBarWidgetsManager
@@ -13,18 +13,18 @@ import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Test
 
 class UpdateWidgetsProjectActivityTest {
-  private fun openProject(name: String, withStatusBar: Boolean) = ProjectImpl(name).also {
+  private fun openProject(withStatusBar: Boolean) = Project().also {
     if (withStatusBar) WindowManager.getInstance().setStatusBar(it, object : StatusBar {})
   }
 
-  private fun updated(project: ProjectImpl) = project.service<StatusBarWidgetsManager>().updatedWidgets.toList()
+  private fun updated(project: Project) = project.service<StatusBarWidgetsManager>().updatedWidgets.toList()
 
   @Test
   fun `on project open in an unattended-host session both indicators are updated`() {
     val connection = LifetimeDefinition()
     UnattendedHostSession.start(connection)
     try {
-      val project = openProject("p", withStatusBar = true)
+      val project = openProject(withStatusBar = true)
       runBlocking { UpdateWidgetsProjectActivity().execute(project) }
       assertEquals(listOf(ThinClientWriteLocksIndicatorFactory::class.java, ThinClientConnectionIndicatorFactory::class.java),
                    updated(project))
@@ -36,7 +36,7 @@ class UpdateWidgetsProjectActivityTest {
 
   @Test
   fun `nothing is updated without a session or without a status bar`() {
-    val afterSession = openProject("ended", withStatusBar = true)
+    val afterSession = openProject(withStatusBar = true)
     val connection = LifetimeDefinition()
     UnattendedHostSession.start(connection)
     connection.terminate()
@@ -46,7 +46,7 @@ class UpdateWidgetsProjectActivityTest {
     val live = LifetimeDefinition()
     UnattendedHostSession.start(live)
     try {
-      val noFrame = openProject("no frame", withStatusBar = false)
+      val noFrame = openProject(withStatusBar = false)
       runBlocking { UpdateWidgetsProjectActivity().execute(noFrame) }
       assertEquals(emptyList<Class<*>>(), updated(noFrame))
     }

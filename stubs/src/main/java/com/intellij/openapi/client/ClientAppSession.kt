@@ -2,6 +2,6 @@
 // own services.
 package com.intellij.openapi.client
 
-interface ClientAppSession {
-  fun <T : Any> getService(serviceClass: Class<T>): T
-}
+import com.intellij.openapi.components.ComponentManager
+
+interface ClientAppSession : ComponentManager

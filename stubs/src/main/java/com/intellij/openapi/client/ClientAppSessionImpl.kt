@@ -1,6 +1,7 @@
 // Stand-in for the host platform's client session implementation: one per connected client, holding
-// its session services as singletons (created from a constructor taking the session, or a no-argument
-// one) and disposing them when the session is disposed.
+// the services registered for it (the start registers the protocol it talks to the backend over) and
+// its other session services as singletons (created on first request from a constructor taking the
+// session, or a no-argument one), disposing them when the session is disposed.
 package com.intellij.openapi.client
 
 import com.intellij.openapi.Disposable
@@ -9,6 +10,10 @@ import java.util.concurrent.ConcurrentHashMap
 
 class ClientAppSessionImpl : ClientAppSession, Disposable {
   private val services = ConcurrentHashMap<Class<*>, Any>()
+
+  fun <T : Any> registerService(serviceClass: Class<T>, instance: T) {
+    services[serviceClass] = instance
+  }
 
   @Suppress("UNCHECKED_CAST")
   override fun <T : Any> getService(serviceClass: Class<T>): T = services.computeIfAbsent(serviceClass) {

@@ -17,11 +17,11 @@ class MessageBus {
   fun connect(): MessageBusConnection = MessageBusConnection(this)
 
   fun connect(parentDisposable: Disposable): MessageBusConnection =
-    MessageBusConnection(this).also { Disposer.register(parentDisposable) { it.disconnect() } }
+    MessageBusConnection(this).also { Disposer.register(parentDisposable, it) }
 
   internal fun add(topic: Topic<*>, handler: Any) = subscribers.add(topic to handler)
 
-  internal fun remove(handlers: Collection<Any>) = subscribers.removeIf { s -> handlers.any { it === s.second } }
+  internal fun remove(handlers: Collection<Any>) = subscribers.removeIf { (_, handler) -> handlers.any { it === handler } }
 
   @Suppress("UNCHECKED_CAST")
   fun <L : Any> syncPublisher(topic: Topic<L>): L =
@@ -32,7 +32,7 @@ class MessageBus {
     } as L
 }
 
-class MessageBusConnection internal constructor(private val bus: MessageBus) {
+class MessageBusConnection internal constructor(private val bus: MessageBus) : Disposable {
   private val handlers = CopyOnWriteArrayList<Any>()
 
   fun <L : Any> subscribe(topic: Topic<L>, handler: L) {
@@ -40,9 +40,7 @@ class MessageBusConnection internal constructor(private val bus: MessageBus) {
     bus.add(topic, handler)
   }
 
-  /** Ends this connection's subscriptions. */
-  fun disconnect() {
+  override fun dispose() {
     bus.remove(handlers)
-    handlers.clear()
   }
 }

@@ -1,19 +1,24 @@
-// Stand-in for the host platform's UI scaling and theme helper: sizes scaled by the UI scale
-// (system property sun.java2d.uiScale, else 1), empty borders, and the main toolbar's theme values.
+// Stand-in for the host platform's JBUI: scaling by the screen resolution, sizes, borders, fonts and theme
+// values (licence dialog colours, the main toolbar's dropdown insets and button hover arc).
 package com.intellij.util.ui;
 
 import com.intellij.ui.JBValue;
+import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Insets;
+import java.awt.Toolkit;
+import javax.swing.BorderFactory;
+import javax.swing.UIManager;
 import javax.swing.border.Border;
-import javax.swing.border.EmptyBorder;
 
 public final class JBUI {
   private JBUI() {
   }
 
   public static float scale(float value) {
-    return value * Float.parseFloat(System.getProperty("sun.java2d.uiScale", "1"));
+    float factor = java.awt.GraphicsEnvironment.isHeadless() ? 1f : Toolkit.getDefaultToolkit().getScreenResolution() / 96f;
+    return value * Math.max(1f, factor);
   }
 
   public static int scale(int value) {
@@ -33,15 +38,44 @@ public final class JBUI {
     }
 
     public static Border empty() {
-      return new EmptyBorder(0, 0, 0, 0);
+      return BorderFactory.createEmptyBorder();
     }
 
     public static Border empty(int top, int left, int bottom, int right) {
-      return new EmptyBorder(insets(top, left, bottom, right));
+      return BorderFactory.createEmptyBorder(scale(top), scale(left), scale(bottom), scale(right));
+    }
+
+    public static Border empty(int vertical, int horizontal) {
+      return empty(vertical, horizontal, vertical, horizontal);
     }
 
     public static Border emptyTop(int top) {
       return empty(top, 0, 0, 0);
+    }
+
+    public static Border emptyRight(int right) {
+      return empty(0, 0, 0, right);
+    }
+
+    public static Border customLine(Color color, int top, int left, int bottom, int right) {
+      return BorderFactory.createMatteBorder(scale(top), scale(left), scale(bottom), scale(right), color);
+    }
+
+    public static Border compound(Border outside, Border inside) {
+      return BorderFactory.createCompoundBorder(outside, inside);
+    }
+  }
+
+  public static final class Fonts {
+    private Fonts() {
+    }
+
+    public static Font label() {
+      return UIManager.getFont("Label.font");
+    }
+
+    public static Font smallFont() {
+      return label().deriveFont(label().getSize2D() - 2f);
     }
   }
 
@@ -68,6 +102,24 @@ public final class JBUI {
 
         public static JBValue hoverArc() {
           return new JBValue(10);
+        }
+      }
+    }
+
+    public static final class LicenseDialog {
+      private LicenseDialog() {
+      }
+
+      public static Color getSeparatorColor() {
+        return UIManager.getColor("Separator.foreground");
+      }
+
+      public static final class LicenseServer {
+        private LicenseServer() {
+        }
+
+        public static Color getSeparatorColor() {
+          return UIManager.getColor("Separator.foreground");
         }
       }
     }

@@ -1,5 +1,5 @@
-// Stand-in for the host platform's registry: named values with defaults, telling their listeners
-// of changes until the listener's disposable is disposed.
+// Stand-in for the host platform's registry: named values set at run time, read with the caller's default
+// where a key holds none; a value tells its listeners of changes until the listener's disposable is disposed.
 package com.intellij.openapi.util.registry
 
 import com.intellij.openapi.Disposable
@@ -7,18 +7,37 @@ import com.intellij.openapi.util.Disposer
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
+object Registry {
+  private val values = ConcurrentHashMap<String, String>()
+  private val listeners = ConcurrentHashMap<String, MutableList<RegistryValueListener>>()
+
+  @JvmStatic
+  fun get(key: String): RegistryValue = RegistryValue(key, values, listeners.computeIfAbsent(key) { CopyOnWriteArrayList() })
+
+  @JvmStatic
+  fun `is`(key: String, defaultValue: Boolean): Boolean = values[key]?.toBoolean() ?: defaultValue
+
+  @JvmStatic
+  fun intValue(key: String, defaultValue: Int): Int = values[key]?.toIntOrNull() ?: defaultValue
+
+  @JvmStatic
+  fun intValue(key: String, defaultValue: Int, minValue: Int, maxValue: Int): Int = intValue(key, defaultValue).coerceIn(minValue, maxValue)
+
+  @JvmStatic
+  fun longValue(key: String, defaultValue: Long): Long = values[key]?.toLongOrNull() ?: defaultValue
+}
+
 interface RegistryValueListener {
   fun afterValueChanged(value: RegistryValue)
 }
 
-class RegistryValue internal constructor(val key: String) {
-  @Volatile private var value: String? = null
-  private val listeners = CopyOnWriteArrayList<RegistryValueListener>()
-
-  fun asBoolean(default: Boolean = false): Boolean = value?.toBoolean() ?: default
-
-  fun setValue(newValue: String) {
-    value = newValue
+class RegistryValue internal constructor(
+  val key: String,
+  private val values: MutableMap<String, String>,
+  private val listeners: MutableList<RegistryValueListener>,
+) {
+  fun setValue(value: String) {
+    values[key] = value
     listeners.forEach { it.afterValueChanged(this) }
   }
 
@@ -26,14 +45,4 @@ class RegistryValue internal constructor(val key: String) {
     listeners.add(listener)
     Disposer.register(parentDisposable) { listeners.remove(listener) }
   }
-}
-
-object Registry {
-  private val values = ConcurrentHashMap<String, RegistryValue>()
-
-  @JvmStatic
-  fun get(key: String): RegistryValue = values.computeIfAbsent(key) { RegistryValue(it) }
-
-  @JvmStatic
-  fun `is`(key: String, defaultValue: Boolean): Boolean = get(key).asBoolean(defaultValue)
 }

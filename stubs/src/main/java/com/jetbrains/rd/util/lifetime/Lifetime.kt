@@ -1,31 +1,33 @@
-// Stand-in for the protocol framework's lifetimes: a lifetime runs its termination actions (last
-// registered first) once, when it or its parent is terminated; a LifetimeDefinition terminates it.
+// Stand-in for the protocol framework's lifetimes: a lifetime runs its termination actions in reverse
+// order when its definition is terminated, and nested lifetimes end with their parent.
 package com.jetbrains.rd.util.lifetime
 
-import java.util.concurrent.CopyOnWriteArrayList
-
-sealed class Lifetime {
+abstract class Lifetime {
   abstract val isAlive: Boolean
 
-  /** Runs [action] when this lifetime ends (at once if it has ended already). */
+  /** Runs [action] when this lifetime ends; at once if it has already ended. */
   abstract fun onTermination(action: () -> Unit)
+
+  fun createNested(): LifetimeDefinition = LifetimeDefinition(this)
 }
 
 class LifetimeDefinition() : Lifetime() {
-  private val actions = CopyOnWriteArrayList<() -> Unit>()
-  @Volatile private var terminated = false
+  private val actions = ArrayList<() -> Unit>()
+  private var alive = true
 
   constructor(parent: Lifetime) : this() {
-    parent.onTermination { terminate() }
+    val terminateWithParent = { terminate() }
+    parent.onTermination(terminateWithParent)
+    if (parent is LifetimeDefinition) onTermination { parent.remove(terminateWithParent) }
   }
 
   val lifetime: Lifetime get() = this
 
-  override val isAlive: Boolean get() = !terminated
+  override val isAlive: Boolean get() = synchronized(actions) { alive }
 
   override fun onTermination(action: () -> Unit) {
-    synchronized(this) {
-      if (!terminated) {
+    synchronized(actions) {
+      if (alive) {
         actions.add(action)
         return
       }
@@ -33,12 +35,26 @@ class LifetimeDefinition() : Lifetime() {
     action()
   }
 
+  private fun remove(action: () -> Unit) {
+    synchronized(actions) { actions.remove(action) }
+  }
+
   fun terminate() {
-    synchronized(this) {
-      if (terminated) return
-      terminated = true
+    val toRun = synchronized(actions) {
+      if (!alive) return
+      alive = false
+      actions.toList().also { actions.clear() }
     }
-    actions.reversed().forEach { it() }
-    actions.clear()
+    toRun.asReversed().forEach { it() }
+  }
+}
+
+/** Gives one nested lifetime of [parent] at a time: [next] ends the previous one. */
+class SequentialLifetimes(private val parent: Lifetime) {
+  private var current: LifetimeDefinition? = null
+
+  fun next(): LifetimeDefinition = synchronized(this) {
+    current?.terminate()
+    parent.createNested().also { current = it }
   }
 }

@@ -1,12 +1,17 @@
-// Stand-in for the protocol framework's reactive values: sources that call their handlers while the
-// handler's lifetime lives, signals that fire to them, and properties that hold a value and tell it
-// (at once, then on every change).
+// Stand-in for the protocol framework's reactive primitives: a source advises handlers for a lifetime,
+// a signal fires to its advised handlers, a property holds a value and advises its changes (an optional
+// property only once it has one).
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 interface ISource<out T> {
+  /** Calls [handler] with each value until [lifetime] ends. */
   fun advise(lifetime: Lifetime, handler: (T) -> Unit)
 }
 
@@ -14,37 +19,42 @@ interface ISignal<T> : ISource<T> {
   fun fire(value: T)
 }
 
-open class Signal<T> : ISignal<T> {
+class Signal<T> : ISignal<T> {
   private val handlers = CopyOnWriteArrayList<(T) -> Unit>()
-
-  override fun fire(value: T) = handlers.forEach { it(value) }
 
   override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
     if (!lifetime.isAlive) return
     handlers.add(handler)
     lifetime.onTermination { handlers.remove(handler) }
   }
-}
 
-fun ISignal<Unit>.fire() = fire(Unit)
+  override fun fire(value: T) {
+    handlers.forEach { it(value) }
+  }
+}
 
 interface IPropertyView<out T> : ISource<T> {
   val value: T
 }
 
-open class Property<T>(initial: T) : IPropertyView<T> {
+interface IProperty<T> : IPropertyView<T> {
+  override var value: T
+  fun set(newValue: T) {
+    value = newValue
+  }
+}
+
+/** A value; advised handlers get the current value at once, then every change. */
+class Property<T>(initial: T) : IProperty<T> {
   private val changes = Signal<T>()
 
+  @Volatile
   override var value: T = initial
-    set(v) {
-      if (field == v) return
-      field = v
-      changes.fire(v)
+    set(newValue) {
+      if (field == newValue) return
+      field = newValue
+      changes.fire(newValue)
     }
-
-  fun set(v: T) {
-    value = v
-  }
 
   override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
     if (!lifetime.isAlive) return
@@ -53,17 +63,28 @@ open class Property<T>(initial: T) : IPropertyView<T> {
   }
 }
 
+/** The values of this source as a flow, advised while the flow is collected. */
+fun <T> ISource<T>.asFlow(): Flow<T> = callbackFlow {
+  val lifetime = LifetimeDefinition()
+  advise(lifetime) { trySend(it) }
+  awaitClose { lifetime.terminate() }
+}
+
+/** Fires a signal without a value. */
+fun ISignal<Unit>.fire() = fire(Unit)
+
 /** A property that may have no value yet; handlers are told only values that were set. */
-open class OptProperty<T : Any> : ISource<T> {
+class OptProperty<T : Any> : ISource<T> {
   private val changes = Signal<T>()
 
+  @Volatile
   var valueOrNull: T? = null
     private set
 
-  fun set(v: T) {
-    if (valueOrNull == v) return
-    valueOrNull = v
-    changes.fire(v)
+  fun set(newValue: T) {
+    if (valueOrNull == newValue) return
+    valueOrNull = newValue
+    changes.fire(newValue)
   }
 
   override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
@@ -75,7 +96,7 @@ open class OptProperty<T : Any> : ISource<T> {
 
 /** Calls [handler] with the first value the source tells while [lifetime] lives, then stops listening. */
 fun <T> ISource<T>.adviseOnce(lifetime: Lifetime, handler: (T) -> Unit) {
-  val once = com.jetbrains.rd.util.lifetime.LifetimeDefinition(lifetime)
+  val once = LifetimeDefinition(lifetime)
   advise(once) {
     if (once.isAlive) {
       once.terminate()

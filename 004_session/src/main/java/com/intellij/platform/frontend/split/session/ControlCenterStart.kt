@@ -6,7 +6,7 @@ import com.intellij.openapi.actionSystem.impl.ActionToolbarImpl
 import com.intellij.openapi.client.ClientAppSessionImpl
 import com.intellij.openapi.components.service
 import com.intellij.openapi.options.newEditor.SettingsEditor
-import com.intellij.openapi.project.impl.ProjectImpl
+import com.intellij.openapi.project.Project
 import com.intellij.openapi.ui.popup.JBPopupFactory
 import com.intellij.openapi.util.Disposer
 import com.intellij.openapi.wm.StatusBar
@@ -105,7 +105,7 @@ internal fun openRemoteSettings() {
 internal fun showControlCenter(hostName: String) {
   val connection = LifetimeDefinition()
   UnattendedHostSession.start(connection)
-  val project = ProjectImpl(hostName)
+  val project = Project()
   WindowManager.getInstance().setStatusBar(project, object : StatusBar {})
   runBlocking { UpdateWidgetsProjectActivity().execute(project) }
   println("status bar widgets updated: " + project.service<StatusBarWidgetsManager>().updatedWidgets.joinToString { it.simpleName })
