@@ -65,6 +65,7 @@ internal class ConnectionHandler(
     private val decryptedStrings = arrayOfNulls<String>(17)
 
     private val LOG: Logger = Logger.getInstance(Companion::class.java)
+    val logger: Logger get() = LOG
 
     // Keys that the internal call sites hand to the string table.
     private const val TRACING_KEY = 34824144697031L xor 0x20c82d659dd9L
@@ -132,6 +133,10 @@ internal class ConnectionHandler(
 
   override fun getSessionId(key: Long): String = sessionId
 
+  fun getServerUri(): URI = serverUri
+
+  fun getConnectionSettings(): String = LocalUserSettings.userName
+
   override suspend fun start(key: Long) {
     ConnectionFlowService.getInstance().originalUrl = serverUri
     ConnectionFlowService.getInstance().coroutineScope.launch {
@@ -139,7 +144,7 @@ internal class ConnectionHandler(
     }
   }
 
-  suspend fun connect(flow: StateFlow<*>, userName: String, key: Long): Nothing {
+  suspend fun connect(flow: StateFlow<*>, userName: String, key: Long = 0L): Nothing {
     LocalUserSettings.userName = userName
 
     coroutineScope {
