@@ -7,9 +7,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import java.net.URI
 
-/** The state of the application's connection flow: the URI it was opened with, its scope, whether its link expired. */
+/**
+ * The application's connection flow: the URL the client was started for, its scope, whether it is
+ * the initial connection and whether its link expired.
+ */
 @Service(Service.Level.APP)
 class ConnectionFlowService {
+  @Volatile
   var originalUrl: URI? = null
   var isInitialConnection: Boolean = false
   val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + CoroutineName("ConnectionFlowService"))
@@ -24,6 +28,7 @@ class ConnectionFlowService {
   }
 
   companion object {
+    @JvmStatic
     fun getInstance(): ConnectionFlowService = service()
   }
 }
