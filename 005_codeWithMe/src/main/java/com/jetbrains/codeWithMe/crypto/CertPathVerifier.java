@@ -52,6 +52,17 @@ public class CertPathVerifier {
   private static final BouncyCastleProvider bouncyCastleProvider;
   private static final String[] stringCache;
 
+  static {
+    bouncyCastleProvider = new BouncyCastleProvider();
+    providerName = bouncyCastleProvider.getName();
+    // The packed string table is not in this build (see lookupString).
+    stringCache = new String[0];
+  }
+
+  public CertPathVerifier(Collection<byte[]> intermediates) {
+    this.intermediates = intermediates;
+  }
+
   /**
    * Returns only on success. Every failure leaves as a ParseException: it is rethrown unchanged,
    * or wrapped by the final catch.
@@ -829,5 +840,15 @@ public class CertPathVerifier {
       String message = t.getMessage();
       throw new ParseException(lookupString(2040497760 + (char) -24155, -2040497760 + -(char) -22325, (int) key) + message, t);
     }
+  }
+
+  // Hands a failure on unchanged: the obfuscation's exception pass-through.
+  private static ParseException mapException(ParseException e) {
+    return e;
+  }
+
+  // The string lookup of the obfuscation: its packed table is not in this build.
+  private static String lookupString(int selector, int mask, int key) {
+    throw new IllegalStateException("string " + selector + ": the packed string table is not in this build");
   }
 }

@@ -17,6 +17,16 @@ class HideableString(val value: String) {
   override fun hashCode(): Int = value.hashCode()
   override fun toString(): String = "HideableString(${value.length} chars)"
 
+  companion object {
+    private val registered = java.util.concurrent.CopyOnWriteArraySet<HideableString>()
+
+    /** Registers values as hideable: the non-null ones are kept, once each. */
+    @JvmStatic
+    fun register(values: Array<HideableString?>) {
+      values.filterNotNullTo(registered)
+    }
+  }
+
   object Serializer : KSerializer<HideableString> {
     override val descriptor = PrimitiveSerialDescriptor("com.jetbrains.codeWithMe.lobby.HideableString", PrimitiveKind.STRING)
     override fun serialize(encoder: Encoder, value: HideableString) = encoder.encodeString(value.value)

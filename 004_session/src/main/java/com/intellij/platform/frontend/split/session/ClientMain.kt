@@ -52,6 +52,9 @@ import javax.swing.JComponent
 import javax.swing.JFrame
 import javax.swing.WindowConstants
 import kotlin.jvm.internal.Ref
+import com.jetbrains.codeWithMe.crypto.CertPathVerifier
+import com.jetbrains.codeWithMe.crypto.JsonConfigReader
+import java.io.File
 import kotlin.system.exitProcess
 
 /**
@@ -104,6 +107,17 @@ private val commands: Map<String, Command> = linkedMapOf(
       sessionJob.join()
       println("connection state: ${ClientConnectionStateService.getInstance().getState().get()}")
     }
+  },
+  // The server's certificate is checked against the trusted anchors before a session is trusted.
+  "verify-cert" to Command("<certificate file> [intermediate files...]") { args ->
+    require(args.isNotEmpty()) { "verify-cert needs the server's certificate file" }
+    val intermediates = args.drop(1).map { File(it).readBytes() }
+    println(CertPathVerifier(intermediates).validate(File(args[0]).readBytes(), intermediates, false).certificate.subjectX500Principal)
+  },
+  // A signed config token (host, user, session, expiry) is read and its signature checked.
+  "read-token" to Command("<token>") { args ->
+    require(args.size == 1) { "read-token needs the token" }
+    println(JsonConfigReader(args[0]).sessionId)
   },
   "card-start" to Command("(licence dialog: start card with the product and its actions)") {
     openCard("Start", "com.intellij.ide.cards.ActionPanel", key, WizardModel::class.java to WizardModel())
