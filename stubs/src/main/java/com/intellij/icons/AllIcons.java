@@ -56,8 +56,31 @@ public final class AllIcons {
     };
   }
 
+  /** An eye: an outlined lens with a filled pupil. */
+  private static Icon eye() {
+    return new Icon() {
+      @Override
+      public void paintIcon(Component c, Graphics g, int x, int y) {
+        g.setColor(Color.GRAY);
+        g.drawOval(x + 1, y + 4, 14, 8);
+        g.fillOval(x + 6, y + 6, 4, 4);
+      }
+
+      @Override
+      public int getIconWidth() {
+        return 16;
+      }
+
+      @Override
+      public int getIconHeight() {
+        return 16;
+      }
+    };
+  }
+
   public static final class Actions {
     public static final Icon Back = arrow(new int[]{11, 4, 11}, new int[]{3, 8, 13});
+    public static final Icon Preview = eye();
   }
 
   public static final class General {

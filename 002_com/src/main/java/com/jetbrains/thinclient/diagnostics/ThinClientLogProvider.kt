@@ -2,6 +2,7 @@ package com.jetbrains.thinclient.diagnostics
 
 import com.intellij.ide.logsUploader.LogProvider
 import com.intellij.openapi.application.PathManager
+import com.intellij.openapi.diagnostic.Logger
 import com.intellij.openapi.progress.runBlockingCancellable
 import com.intellij.openapi.project.Project
 import com.jetbrains.codeWithMe.model.codeWithMeDiagnosticsModel
@@ -50,9 +51,9 @@ class ThinClientLogProvider : LogProvider {
                           val requiredLogSession = hasMatchingFp(fingerprints, ids)
 
                           when {
-                            requiredLogSession -> logSessions += child.toPath()
-                            (ids == null && child.name == activeSessionPath?.name) -> logSessions += child.toPath()
-                            else -> logSessionsPrevious += child.toPath()
+                            requiredLogSession -> logSessions.add(child.toPath())
+                            (ids == null && child.name == activeSessionPath?.name) -> logSessions.add(child.toPath())
+                            else -> logSessionsPrevious.add(child.toPath())
                           }
                         } ?: return listOf(LogProvider.LogsEntry("", listOf(logsPath)))
 
@@ -77,6 +78,7 @@ class ThinClientLogProvider : LogProvider {
 
   companion object {
     const val GET_FINGERPRINTS_TIMEOUT = 10
+    private val LOG = Logger.getInstance(ThinClientLogProvider::class.java)
 
     // Strings are kept encoded and decoded on first use.
     private val encodedStrings = arrayOfNulls<String>(5)

@@ -5,8 +5,12 @@ package com.jetbrains.rd.framework
 
 import com.jetbrains.rd.framework.impl.RdTask
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rd.util.reactive.IScheduler
 import java.util.concurrent.Executors
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 sealed class RdTaskResult<out T> {
   class Success<out T>(val value: T) : RdTaskResult<T>()
@@ -20,6 +24,22 @@ interface IRdEndpoint<TReq, TRes> {
 
 interface IRdCall<TReq, TRes> {
   fun startAndAdviseOn(lifetime: Lifetime, scheduler: IScheduler, request: TReq, onResult: (RdTaskResult<TRes>) -> Unit)
+
+  /** Starts the call and suspends until its result; a cancelled call cancels the caller, a fault is thrown. */
+  suspend fun startSuspending(request: TReq): TRes = suspendCancellableCoroutine { continuation ->
+    val lifetime = LifetimeDefinition()
+    continuation.invokeOnCancellation { lifetime.terminate() }
+    startAndAdviseOn(lifetime, object : IScheduler {
+      override fun queue(action: () -> Unit) = action()
+    }, request) { result ->
+      when (result) {
+        is RdTaskResult.Success -> continuation.resume(result.value)
+        is RdTaskResult.Cancelled -> continuation.cancel()
+        is RdTaskResult.Fault -> continuation.resumeWithException(result.error)
+      }
+      lifetime.terminate()
+    }
+  }
 }
 
 class RdCall<TReq, TRes> : IRdCall<TReq, TRes>, IRdEndpoint<TReq, TRes> {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-private class InMemoryPersistentManagedCache<K : Any, V : Any>(
+class InMemoryPersistentManagedCache<K : Any, V : Any>(
   scope: CoroutineScope,
 ) : ManagedCache<K, V> {
   val map = LRUCache<K, V>()
