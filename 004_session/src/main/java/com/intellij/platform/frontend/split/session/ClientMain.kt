@@ -10,25 +10,39 @@ import com.intellij.ide.about.WizardModel
 import com.intellij.ide.consent.AiTermsContext
 import com.intellij.ide.consent.AiTermsSource
 import com.intellij.ide.consent.ConfigContext
+import com.intellij.ide.logsUploader.LogProvider
 import com.intellij.openapi.Disposable
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.ActionUiKind
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.actionSystem.ex.ActionManagerEx
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientAppSessionImpl
+import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Disposer
 import com.jetbrains.codeWithMe.model.SshIdentity
 import com.jetbrains.codeWithMe.model.SshRequestIdentitiesRequest
 import com.jetbrains.codeWithMe.model.SshRequesterProcessInfo
+import com.jetbrains.codeWithMe.model.codeWithMeDiagnosticsModel
 import com.jetbrains.codeWithMe.model.sshAgentProxyModel
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.framework.RdTaskResult
 import com.jetbrains.rd.framework.createBackgroundScheduler
 import com.jetbrains.rd.ide.model.RdCefBrowser
+import com.jetbrains.rd.platform.codeWithMe.diagnostics.CollectZippedLogsWithRemoteActionBase
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdclient.client.protocol
 import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.thinclient.cef.FrontendCefResourceHandler
+import com.jetbrains.thinclient.connection.getProtocol
+import com.jetbrains.thinclient.diagnostics.ClientCollectZippedLogsWithRemoteAction
+import com.jetbrains.thinclient.diagnostics.GetLogsModelListener
+import com.jetbrains.thinclient.diagnostics.ThinClientLogProvider
 import com.jetbrains.thinclient.sshAgentProxy.SshAgentProxyEndPoint
 import com.jetbrains.thinclient.sshAgentProxy.state.SshAgentForwardingSettings
+import com.jetbrains.thinclient.unattendedHost.controlCenter.UnattendedHostMenuLabelAction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import org.cef.callback.CefCallback
@@ -146,6 +160,24 @@ private val commands: Map<String, Command> = linkedMapOf(
     else {
       println("request cancelled: no answer from the backend")
     }
+    lifetime.terminate()
+  },
+  "logs" to Command("[log dir]: the client's logs action, run from the host label's menu, zips the log folder and the log providers' files") { args ->
+    args.firstOrNull()?.let { System.setProperty("idea.log.path", it) }
+    // the plugin descriptor registers the log provider and, on the project's protocol, the backend's logs requests listener
+    LogProvider.EP.registerExtension(ThinClientLogProvider())
+    val project = Project()
+    val lifetime = LifetimeDefinition()
+    GetLogsModelListener().listen(lifetime, project, getProtocol(project).codeWithMeDiagnosticsModel)
+    // the host updates the action for its menu and performs it
+    val action = ClientCollectZippedLogsWithRemoteAction()
+    val dataContext = object : DataContext {
+      override fun getData(dataId: String): Any? = project.takeIf { dataId == CollectZippedLogsWithRemoteActionBase.PROJECT_DATA_ID }
+    }
+    val event = AnActionEvent.createEvent(dataContext, action.templatePresentation.clone(), UnattendedHostMenuLabelAction.ACTION_PLACE,
+                                          ActionUiKind.TOOLBAR, null)
+    action.update(event)
+    (ActionManager.getInstance() as ActionManagerEx).performWithActionCallbacks(action, event) { action.actionPerformed(event) }
     lifetime.terminate()
   },
 )
