@@ -1,5 +1,8 @@
 package com.intellij.platform.frontend.split.session
 
+import com.intellij.cwm.connection.lobby.LobbyServerSessionClient
+import com.intellij.cwm.connection.lobby.LobbyServerSessionClientImpl
+import com.intellij.cwm.connection.lobby.LobbyServerSessionGuestClientConfiguration
 import com.intellij.ide.about.ActionHandler2
 import com.intellij.ide.about.AiTermsListener
 import com.intellij.ide.about.ComponentContext
@@ -21,6 +24,10 @@ import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientAppSessionImpl
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Disposer
+import com.intellij.platform.frontend.split.link.ConnectionFlowManager
+import com.jetbrains.codeWithMe.crypto.CertPathVerifier
+import com.jetbrains.codeWithMe.crypto.JsonConfigReader
+import com.jetbrains.codeWithMe.lobby.JoinRequest
 import com.jetbrains.codeWithMe.model.SshIdentity
 import com.jetbrains.codeWithMe.model.SshRequestIdentitiesRequest
 import com.jetbrains.codeWithMe.model.SshRequesterProcessInfo
@@ -37,6 +44,7 @@ import com.jetbrains.rdclient.client.protocol
 import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.thinclient.cef.FrontendCefResourceHandler
 import com.jetbrains.thinclient.connection.getProtocol
+import com.jetbrains.thinclient.connection.state.ClientConnectionStateService
 import com.jetbrains.thinclient.diagnostics.ClientCollectZippedLogsWithRemoteAction
 import com.jetbrains.thinclient.diagnostics.GetLogsModelListener
 import com.jetbrains.thinclient.diagnostics.ThinClientLogProvider
@@ -44,16 +52,23 @@ import com.jetbrains.thinclient.sshAgentProxy.SshAgentProxyEndPoint
 import com.jetbrains.thinclient.sshAgentProxy.state.SshAgentForwardingSettings
 import com.jetbrains.thinclient.unattendedHost.controlCenter.UnattendedHostMenuLabelAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.cef.callback.CefCallback
 import org.cef.misc.IntRef
 import org.cef.misc.StringRef
 import org.cef.network.CefRequest
 import org.cef.network.CefResponse
+import java.net.URI
+import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import javax.swing.JComponent
 import javax.swing.JFrame
 import javax.swing.WindowConstants
+import kotlin.jvm.internal.Ref
+import java.io.File
 import kotlin.system.exitProcess
 
 /**
@@ -87,6 +102,37 @@ private val key: Pair<Class<*>, Any> = java.lang.Long.TYPE to CARD_KEY
 private val done = Configurable2 { CompletableFuture.completedFuture(null) }
 
 private val commands: Map<String, Command> = linkedMapOf(
+  // A guest joins a session through the lobby: the lobby's answer tells where the host is.
+  "join" to Command("<lobby session url>") { args ->
+    require(args.size == 1) { "join needs the lobby session url" }
+    val client: LobbyServerSessionClient = LobbyServerSessionClientImpl(LobbyServerSessionGuestClientConfiguration(args[0]))
+    println(client.join(JoinRequest()))
+  },
+  // The link flow hands the session a URI: the collector opens the connection and follows its state.
+  "connect" to Command("<uri>") { args ->
+    require(args.size == 1) { "connect needs the uri to connect to" }
+    ApplicationManager.getApplication().registerService(ConnectionFlowManager::class.java, ConnectionFlowManagerImpl())
+    runBlocking {
+      val sessionJob = Job(coroutineContext[Job])
+      val scope = CoroutineScope(coroutineContext + sessionJob)
+      val store = SessionStateStore(UUID.randomUUID().toString(), scope)
+      flowOf(ConnectionStateHolder(URI(args[0]))).collect(ConnectionStateCollector(Ref.ObjectRef(), Ref.ObjectRef(), store, scope))
+      sessionJob.complete()
+      sessionJob.join()
+      println("connection state: ${ClientConnectionStateService.getInstance().getState().get()}")
+    }
+  },
+  // The server's certificate is checked against the trusted anchors before a session is trusted.
+  "verify-cert" to Command("<certificate file> [intermediate files...]") { args ->
+    require(args.isNotEmpty()) { "verify-cert needs the server's certificate file" }
+    val intermediates = args.drop(1).map { File(it).readBytes() }
+    println(CertPathVerifier(intermediates).validate(File(args[0]).readBytes(), intermediates, false).certificate.subjectX500Principal)
+  },
+  // A signed config token (host, user, session, expiry) is read and its signature checked.
+  "read-token" to Command("<token>") { args ->
+    require(args.size == 1) { "read-token needs the token" }
+    println(JsonConfigReader(args[0]).sessionId)
+  },
   "card-start" to Command("(licence dialog: start card with the product and its actions)") {
     openCard("Start", "com.intellij.ide.cards.ActionPanel", key, WizardModel::class.java to WizardModel())
   },
