@@ -11,6 +11,9 @@ abstract class AnAction(text: String? = null) {
 
   open fun update(e: AnActionEvent) {
   }
+
+  /** The thread [update] is called on. */
+  open fun getActionUpdateThread(): ActionUpdateThread = ActionUpdateThread.EDT
 }
 
 enum class ActionUiKind { TOOLBAR }

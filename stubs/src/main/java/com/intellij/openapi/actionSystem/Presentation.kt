@@ -44,6 +44,16 @@ class Presentation(text: String? = null) {
 
   fun addPropertyChangeListener(listener: PropertyChangeListener) = changes.addPropertyChangeListener(listener)
 
+  /** Takes text, description, icon, enabled state and client properties of [other]. */
+  @Suppress("UNCHECKED_CAST")
+  fun copyFrom(other: Presentation) {
+    text = other.text
+    description = other.description
+    icon = other.icon
+    isEnabled = other.isEnabled
+    other.clientProperties.forEach { (key, value) -> putClientProperty(key as Key<Any?>, value) }
+  }
+
   fun clone(): Presentation = Presentation(text).also {
     it.description = description
     it.icon = icon

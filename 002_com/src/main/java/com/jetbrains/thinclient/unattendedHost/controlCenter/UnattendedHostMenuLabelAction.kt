@@ -21,5 +21,8 @@ class UnattendedHostMenuLabelAction(hostName: String, private val onPerform: (An
 
   companion object {
     val STATUS_KEY: Key<StatusLabelUpdate> = Key.create("UnattendedHostMenuLabelAction.status")
+
+    /** The place of the actions in the menu the host label opens. */
+    const val ACTION_PLACE = "UnattendedHostMenuLabel"
   }
 }

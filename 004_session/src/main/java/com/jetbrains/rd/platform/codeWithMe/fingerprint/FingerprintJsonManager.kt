@@ -12,6 +12,16 @@ class FingerprintJsonManager(private val file: Path = Path.of(System.getProperty
     Files.writeString(file, Json.encodeToString(known + fingerprint))
   }
 
+  /** The fingerprints listed in [path]; an unreadable file gives none, or throws when [failOnError]. */
+  fun getFingerprints(path: Path, failOnError: Boolean): List<Fingerprint> =
+    try {
+      Json.decodeFromString(Files.readString(path))
+    }
+    catch (e: Exception) {
+      if (failOnError) throw e
+      emptyList()
+    }
+
   companion object {
     const val SESSIONS_JSON: String = "sessions.json"
   }
