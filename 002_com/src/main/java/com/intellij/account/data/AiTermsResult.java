@@ -1,0 +1,5 @@
+package com.intellij.account.data;
+
+/** The terms result of a component (members reached by id only). */
+public interface AiTermsResult {
+}

@@ -1,0 +1,5 @@
+package com.intellij.common.response;
+
+/** A payload a remote request yields. */
+public interface Payload {
+}

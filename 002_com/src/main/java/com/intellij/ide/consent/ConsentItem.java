@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+/** An item of consent context data. */
+public interface ConsentItem {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+/** Listing the items of a handler failed. */
+public class ListingException extends Exception {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+/** A source a service handler yields its payload from (members reached by id only). */
+public interface PayloadSource {
+}

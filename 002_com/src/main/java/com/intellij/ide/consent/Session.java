@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+/** A session a remote request is made in. */
+public interface Session {
+}

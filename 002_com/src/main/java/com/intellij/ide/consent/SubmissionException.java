@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+/** Submitting a text request failed. */
+public class SubmissionException extends Exception {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.consent.connection;
+
+/** The state of the connection behind remote requests. */
+public interface ConnectionState {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.consent.core;
+
+/** The kind of a remote request. */
+public interface RequestType {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.consent.core;
+
+/** The outcome of a submitted text request. */
+public interface Submission {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.consentflow.model;
+
+/** The info of a consent result (members reached by id only). */
+public interface ConsentInfo {
+}

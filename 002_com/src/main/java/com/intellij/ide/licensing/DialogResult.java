@@ -1,0 +1,5 @@
+package com.intellij.ide.licensing;
+
+/** The outcome of an option dialog. */
+public interface DialogResult {
+}

@@ -1,0 +1,29 @@
+// Stand-in for the host platform's themed colour: colours looked up in the look and feel by key, with
+// a default where the look and feel has none.
+package com.intellij.ui;
+
+import java.awt.Color;
+import javax.swing.UIManager;
+
+public class JBColor extends Color {
+  public static final JBColor PanelBackground = namedColor("Panel.background", new Color(0xF2F2F2));
+
+  public JBColor(Color color) {
+    super(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());
+  }
+
+  public static JBColor namedColor(String key, Color defaultColor) {
+    Color color = UIManager.getColor(key);
+    return new JBColor(color != null ? color : defaultColor);
+  }
+
+  public static final Color gray = namedColor("Separator.foreground", Color.GRAY);
+
+  public static Color background() {
+    return namedColor("Panel.background", new Color(0xF2F2F2));
+  }
+
+  public static Color foreground() {
+    return namedColor("Label.foreground", Color.BLACK);
+  }
+}

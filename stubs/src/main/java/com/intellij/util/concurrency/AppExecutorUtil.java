@@ -1,0 +1,20 @@
+// Stand-in for the host platform's application thread pool: one shared pool of daemon threads.
+package com.intellij.util.concurrency;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class AppExecutorUtil {
+  private static final ExecutorService POOL = Executors.newCachedThreadPool(runnable -> {
+    Thread thread = new Thread(runnable, "ApplicationPool");
+    thread.setDaemon(true);
+    return thread;
+  });
+
+  private AppExecutorUtil() {
+  }
+
+  public static ExecutorService getAppExecutorService() {
+    return POOL;
+  }
+}
