@@ -10,6 +10,15 @@ import kotlin.system.exitProcess
 private class Command(val usage: String, val run: (List<String>) -> Unit)
 
 private val commands: Map<String, Command> = linkedMapOf(
+  "consent-dialog" to Command("[title]  ask whether to prompt for consent, then open the consent dialog") { args ->
+    consentDialog(args.firstOrNull() ?: "Consent")
+  },
+  "consent-panel" to Command("[title]  open the consent panel in a window") { args -> consentPanel(args.firstOrNull() ?: "Consent") },
+  "consent-action" to Command("<text>  start a deferred consent action and submit a text to it") { args ->
+    consentAction(args.firstOrNull() ?: "")
+  },
+  "licence-error" to Command("  show the licence error dialog") { licenceError() },
+  "remote-requests" to Command("  create the remote consent request service and ask it for all items") { remoteRequests() },
 )
 
 fun main(args: Array<String>) {
