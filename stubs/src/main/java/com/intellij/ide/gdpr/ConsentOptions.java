@@ -10,7 +10,7 @@ import java.util.function.Predicate;
 
 public final class ConsentOptions {
   /** Id of the consent to send feedback from early-access builds. */
-  public static final String EAP_FEEDBACK_ID = "eap";
+  private static final String EAP_FEEDBACK_ID = "eap";
   private static final ConsentOptions INSTANCE = new ConsentOptions();
   private final List<Consent> consents = new ArrayList<>();
 
