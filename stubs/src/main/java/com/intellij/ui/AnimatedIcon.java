@@ -1,5 +1,4 @@
-// Stand-in for the host platform's animated icons: the default busy icon, a ring of dots whose lit dot
-// moves on with the clock as the component repaints.
+// Stand-in for the host platform's AnimatedIcon: the default busy icon, a spinner turning while painted.
 package com.intellij.ui;
 
 import java.awt.Color;
@@ -7,34 +6,26 @@ import java.awt.Component;
 import java.awt.Graphics;
 import javax.swing.Icon;
 
-public final class AnimatedIcon {
-  private AnimatedIcon() {
+public class AnimatedIcon implements Icon {
+  @Override
+  public void paintIcon(Component c, Graphics g, int x, int y) {
+    int step = (int) (System.currentTimeMillis() / 125 % 8);
+    g.setColor(Color.GRAY);
+    g.fillArc(x, y, getIconWidth(), getIconHeight(), step * 45, 90);
+    if (c != null) c.repaint(125);
   }
 
-  public static final class Default implements Icon {
-    public static final Default INSTANCE = new Default();
+  @Override
+  public int getIconWidth() {
+    return 16;
+  }
 
-    @Override
-    public void paintIcon(Component c, Graphics g, int x, int y) {
-      int lit = (int) (System.currentTimeMillis() / 125 % 8);
-      for (int i = 0; i < 8; i++) {
-        double angle = Math.PI * i / 4;
-        g.setColor(i == lit ? Color.DARK_GRAY : Color.LIGHT_GRAY);
-        g.fillOval(x + 7 + (int) Math.round(5 * Math.cos(angle)) - 1, y + 7 + (int) Math.round(5 * Math.sin(angle)) - 1, 3, 3);
-      }
-      if (c != null) {
-        c.repaint(125);
-      }
-    }
+  @Override
+  public int getIconHeight() {
+    return 16;
+  }
 
-    @Override
-    public int getIconWidth() {
-      return 16;
-    }
-
-    @Override
-    public int getIconHeight() {
-      return 16;
-    }
+  public static class Default extends AnimatedIcon {
+    public static final AnimatedIcon INSTANCE = new Default();
   }
 }

@@ -1,5 +1,5 @@
 package com.intellij.ide.licensing;
 
-/** A licensed component error dialogs are shown for (members reached by id only). */
+/** One licence entry of the selection list (its members are reached reflectively). */
 public interface ActionComponent {
 }

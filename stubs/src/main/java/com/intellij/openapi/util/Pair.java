@@ -1,4 +1,4 @@
-// Stand-in for the host platform's immutable pair.
+// Stand-in for the host platform's Pair: two values in public final fields.
 package com.intellij.openapi.util;
 
 public class Pair<A, B> {
@@ -12,5 +12,9 @@ public class Pair<A, B> {
 
   public final A getFirst() {
     return first;
+  }
+
+  public static <A, B> Pair<A, B> create(A first, B second) {
+    return new Pair<>(first, second);
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's Box.
+// Stand-in for the host platform's JBBox: a Swing Box.
 package com.intellij.ui.components;
 
 import javax.swing.Box;

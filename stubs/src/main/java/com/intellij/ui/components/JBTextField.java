@@ -1,14 +1,20 @@
-// Stand-in for the host platform's text field: shows its empty text while it holds no text.
+// Stand-in for the host platform's JBTextField: a text field that paints a hint while empty.
 package com.intellij.ui.components;
 
 import com.intellij.util.ui.StatusText;
 
 import java.awt.Graphics;
-import java.awt.Insets;
 import javax.swing.JTextField;
 
 public class JBTextField extends JTextField {
   private final StatusText emptyText = new StatusText(this);
+
+  public JBTextField() {
+  }
+
+  public JBTextField(int columns) {
+    super(columns);
+  }
 
   public StatusText getEmptyText() {
     return emptyText;
@@ -17,10 +23,8 @@ public class JBTextField extends JTextField {
   @Override
   protected void paintComponent(Graphics g) {
     super.paintComponent(g);
-    if (getText().isEmpty() && !emptyText.getText().isEmpty()) {
-      Insets insets = getInsets();
-      g.setColor(getDisabledTextColor());
-      g.drawString(emptyText.getText(), insets.left, insets.top + g.getFontMetrics().getAscent());
+    if (getText().isEmpty()) {
+      emptyText.paint(g);
     }
   }
 }

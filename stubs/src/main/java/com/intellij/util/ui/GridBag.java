@@ -1,5 +1,5 @@
-// Stand-in for the host platform's GridBag: grid-bag constraints that step through cells row by row,
-// with defaults per column for anchor, fill, weights, insets and padding.
+// Stand-in for the host platform's GridBag: grid-bag constraints walked cell by cell, row by row, with
+// defaults (per column for the x weight) for anchor, fill, weights, insets and padding.
 package com.intellij.util.ui;
 
 import java.awt.GridBagConstraints;
@@ -56,11 +56,14 @@ public class GridBag extends GridBagConstraints {
     return this;
   }
 
-  /** Starts the next row; the following next() takes its first cell. */
+  /**
+   * Starts the next row with the default constraints. The column stays "relative" (-1): the cell goes
+   * first in the row, and a following next() moves to column 0.
+   */
   public GridBag nextLine() {
     gridy++;
     gridx = -1;
-    return this;
+    return defaults();
   }
 
   /** Moves to the next cell of the row and resets the constraints to the defaults. */
@@ -69,6 +72,10 @@ public class GridBag extends GridBagConstraints {
     if (gridy < 0) {
       gridy = 0;
     }
+    return defaults();
+  }
+
+  private GridBag defaults() {
     gridwidth = 1;
     gridheight = 1;
     anchor = defaultAnchor;
@@ -113,6 +120,17 @@ public class GridBag extends GridBagConstraints {
 
   public GridBag weighty(double weight) {
     weighty = weight;
+    return this;
+  }
+
+  /** Lets the cell span the rest of the row. */
+  public GridBag coverLine() {
+    gridwidth = REMAINDER;
+    return this;
+  }
+
+  public GridBag fillCell() {
+    fill = BOTH;
     return this;
   }
 

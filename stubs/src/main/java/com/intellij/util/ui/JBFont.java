@@ -1,19 +1,33 @@
-// Stand-in for the host platform's fonts: the label font, and a large bold one for headings.
+// Stand-in for the host platform's JBFont: the label font, made larger or bold.
 package com.intellij.util.ui;
 
 import java.awt.Font;
 import javax.swing.UIManager;
 
-public final class JBFont {
-  private JBFont() {
+public class JBFont extends Font {
+  private JBFont(Font font) {
+    super(font);
   }
 
-  public static Font regular() {
+  public static JBFont regular() {
     Font font = UIManager.getFont("Label.font");
-    return font != null ? font : new Font(Font.DIALOG, Font.PLAIN, JBUI.scale(13));
+    return new JBFont(font != null ? font : new Font(Font.DIALOG, Font.PLAIN, JBUI.scale(13)));
   }
 
-  public static Font h1() {
-    return regular().deriveFont(Font.BOLD, regular().getSize2D() + JBUI.scale(8));
+  public static JBFont medium() {
+    return regular().biggerOn(1f);
+  }
+
+  /** The heading font: bold, eight points larger than the label font. */
+  public static JBFont h1() {
+    return regular().biggerOn(8f).asBold();
+  }
+
+  public JBFont biggerOn(float size) {
+    return new JBFont(deriveFont(getSize2D() + size));
+  }
+
+  public JBFont asBold() {
+    return new JBFont(deriveFont(Font.BOLD));
   }
 }

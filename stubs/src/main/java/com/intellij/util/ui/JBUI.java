@@ -1,24 +1,27 @@
-// Stand-in for the host platform's UI scaling helper: sizes and insets scaled by the UI scale
-// (system property sun.java2d.uiScale, else 1), empty and line borders.
+// Stand-in for the host platform's JBUI: sizes and insets scaled by the screen resolution, borders,
+// fonts and theme colours.
 package com.intellij.util.ui;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Insets;
+import java.awt.Toolkit;
+import javax.swing.BorderFactory;
+import javax.swing.UIManager;
 import javax.swing.border.Border;
-import javax.swing.border.EmptyBorder;
-import javax.swing.border.LineBorder;
 
 public final class JBUI {
   private JBUI() {
   }
 
   public static float scale(float value) {
-    return value * Float.parseFloat(System.getProperty("sun.java2d.uiScale", "1"));
+    float factor = java.awt.GraphicsEnvironment.isHeadless() ? 1f : Toolkit.getDefaultToolkit().getScreenResolution() / 96f;
+    return value * Math.max(1f, factor);
   }
 
   public static int scale(int value) {
-    return Math.round(scale((float)value));
+    return Math.round(scale((float) value));
   }
 
   public static Dimension size(int width, int height) {
@@ -46,24 +49,76 @@ public final class JBUI {
     }
 
     public static Border empty() {
-      return new EmptyBorder(0, 0, 0, 0);
-    }
-
-    public static Border empty(int top, int left, int bottom, int right) {
-      return new EmptyBorder(insets(top, left, bottom, right));
-    }
-
-    public static Border emptyTop(int top) {
-      return empty(top, 0, 0, 0);
+      return BorderFactory.createEmptyBorder();
     }
 
     public static Border empty(int offset) {
       return empty(offset, offset, offset, offset);
     }
 
+    public static Border empty(int top, int left, int bottom, int right) {
+      return BorderFactory.createEmptyBorder(scale(top), scale(left), scale(bottom), scale(right));
+    }
+
+    public static Border empty(int vertical, int horizontal) {
+      return empty(vertical, horizontal, vertical, horizontal);
+    }
+
+    public static Border emptyTop(int top) {
+      return empty(top, 0, 0, 0);
+    }
+
+    public static Border emptyRight(int right) {
+      return empty(0, 0, 0, right);
+    }
+
     /** A one-pixel line of the colour on every side. */
     public static Border customLine(Color color) {
-      return new LineBorder(color, 1);
+      return customLine(color, 1, 1, 1, 1);
+    }
+
+    public static Border customLine(Color color, int top, int left, int bottom, int right) {
+      return BorderFactory.createMatteBorder(scale(top), scale(left), scale(bottom), scale(right), color);
+    }
+
+    public static Border compound(Border outside, Border inside) {
+      return BorderFactory.createCompoundBorder(outside, inside);
+    }
+  }
+
+  public static final class Fonts {
+    private Fonts() {
+    }
+
+    public static Font label() {
+      return UIManager.getFont("Label.font");
+    }
+
+    public static Font smallFont() {
+      return label().deriveFont(label().getSize2D() - 2f);
+    }
+  }
+
+  public static final class CurrentTheme {
+    private CurrentTheme() {
+    }
+
+    public static final class LicenseDialog {
+      private LicenseDialog() {
+      }
+
+      public static Color getSeparatorColor() {
+        return UIManager.getColor("Separator.foreground");
+      }
+
+      public static final class LicenseServer {
+        private LicenseServer() {
+        }
+
+        public static Color getSeparatorColor() {
+          return UIManager.getColor("Separator.foreground");
+        }
+      }
     }
   }
 }

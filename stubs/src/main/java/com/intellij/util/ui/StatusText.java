@@ -1,13 +1,16 @@
-// Stand-in for the host platform's status text of a component (the text it shows when empty).
+// Stand-in for the host platform's StatusText: the grey hint a component paints while it is empty.
 package com.intellij.util.ui;
 
-import java.awt.Component;
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.Insets;
+import javax.swing.JComponent;
 
 public class StatusText {
-  private final Component owner;
+  private final JComponent owner;
   private String text = "";
 
-  public StatusText(Component owner) {
+  public StatusText(JComponent owner) {
     this.owner = owner;
   }
 
@@ -19,5 +22,11 @@ public class StatusText {
     this.text = text == null ? "" : text;
     owner.repaint();
     return this;
+  }
+
+  public void paint(Graphics g) {
+    Insets insets = owner.getInsets();
+    g.setColor(Color.GRAY);
+    g.drawString(text, insets.left, insets.top + g.getFontMetrics().getAscent());
   }
 }
