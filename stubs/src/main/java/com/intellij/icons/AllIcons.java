@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Font;
 import java.awt.Graphics;
 import javax.swing.Icon;
+import javax.swing.UIManager;
 
 public final class AllIcons {
   private AllIcons() {
@@ -110,5 +111,9 @@ public final class AllIcons {
     public static final Icon ArrowDown = arrow(new int[]{3, 13, 8}, new int[]{5, 5, 12});
     public static final Icon ArrowRight = arrow(new int[]{5, 12, 5}, new int[]{3, 8, 13});
     public static final Icon ContextHelp = help();
+    /** A success mark: the look and feel's information icon. */
+    public static final Icon SuccessLogin = UIManager.getIcon("OptionPane.informationIcon");
+    /** A warning: the look and feel's warning icon. */
+    public static final Icon NotificationWarning = UIManager.getIcon("OptionPane.warningIcon");
   }
 }

@@ -7,12 +7,17 @@ import javax.swing.UIManager;
 
 public class JBColor extends Color {
   public static final JBColor PanelBackground = namedColor("Panel.background", new Color(0xF2F2F2));
-
+  public static final Color gray = namedColor("Separator.foreground", Color.GRAY);
   private final Color dark;
 
   public JBColor(int light, int dark) {
     super(light, (light >>> 24) != 0);
     this.dark = new Color(dark, (dark >>> 24) != 0);
+  }
+
+  public JBColor(Color color) {
+    super(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha());
+    this.dark = color;
   }
 
   public Color getDarkVariant() {
@@ -21,8 +26,11 @@ public class JBColor extends Color {
 
   public static JBColor namedColor(String key, Color defaultColor) {
     Color color = UIManager.getColor(key);
-    Color c = color != null ? color : defaultColor;
-    return new JBColor(c.getRGB(), c.getRGB());
+    return new JBColor(color != null ? color : defaultColor);
+  }
+
+  public static Color background() {
+    return namedColor("Panel.background", new Color(0xF2F2F2));
   }
 
   public static Color foreground() {

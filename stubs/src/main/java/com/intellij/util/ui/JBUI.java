@@ -33,12 +33,28 @@ public final class JBUI {
     return new Insets(scale(top), scale(left), scale(bottom), scale(right));
   }
 
+  public static Insets insetsTop(int top) {
+    return insets(top, 0, 0, 0);
+  }
+
+  public static Insets insetsBottom(int bottom) {
+    return insets(0, 0, bottom, 0);
+  }
+
+  public static Insets emptyInsets() {
+    return new Insets(0, 0, 0, 0);
+  }
+
   public static final class Borders {
     private Borders() {
     }
 
     public static Border empty() {
       return BorderFactory.createEmptyBorder();
+    }
+
+    public static Border empty(int offset) {
+      return empty(offset, offset, offset, offset);
     }
 
     public static Border empty(int top, int left, int bottom, int right) {
@@ -55,6 +71,11 @@ public final class JBUI {
 
     public static Border emptyRight(int right) {
       return empty(0, 0, 0, right);
+    }
+
+    /** A one-pixel line of the colour on every side. */
+    public static Border customLine(Color color) {
+      return customLine(color, 1, 1, 1, 1);
     }
 
     public static Border customLine(Color color, int top, int left, int bottom, int right) {

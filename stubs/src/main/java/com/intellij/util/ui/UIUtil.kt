@@ -15,4 +15,11 @@ object UIUtil {
   fun invokeLaterIfNeeded(runnable: Runnable) {
     if (SwingUtilities.isEventDispatchThread()) runnable.run() else SwingUtilities.invokeLater(runnable)
   }
+
+  /** Whether a dark look and feel is on: the label background is dark. */
+  @JvmStatic
+  fun isUnderDarcula(): Boolean {
+    val background = javax.swing.UIManager.getColor("Panel.background") ?: return false
+    return (background.red + background.green + background.blue) / 3 < 128
+  }
 }

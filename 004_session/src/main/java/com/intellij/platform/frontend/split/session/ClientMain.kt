@@ -231,6 +231,16 @@ private val commands: Map<String, Command> = linkedMapOf(
     (ActionManager.getInstance() as ActionManagerEx).performWithActionCallbacks(action, event) { action.actionPerformed(event) }
     lifetime.terminate()
   },
+  // Consent (ConsentCommands.kt): at start-up the host asks whether to prompt, then opens the consent dialog.
+  "consent-dialog" to Command("[title]") { args -> consentDialog(args.firstOrNull() ?: "Consent") },
+  // The consent panel in a window of its own.
+  "consent-panel" to Command("[title]") { args -> consentPanel(args.firstOrNull() ?: "Consent") },
+  // A deferred consent action started from a link, with a text submitted to it.
+  "consent-action" to Command("<text>") { args -> consentAction(args.firstOrNull() ?: "") },
+  // The licence error dialog for a component.
+  "licence-error" to Command("") { licenceError() },
+  // The remote consent request service over a connection, asked for all its items.
+  "remote-requests" to Command("") { remoteRequests() },
 )
 
 fun main(args: Array<String>) {
