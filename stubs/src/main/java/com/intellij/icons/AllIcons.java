@@ -36,6 +36,10 @@ public final class AllIcons {
     public static final Icon Back = arrow(new int[]{11, 4, 11}, new int[]{3, 8, 13});
   }
 
+  public static final class Toolwindows {
+    public static final Icon ToolWindowProject = arrow(new int[]{2, 7, 8, 14, 14, 2}, new int[]{3, 3, 5, 5, 13, 13});
+  }
+
   public static final class General {
     public static final Icon ArrowDown = arrow(new int[]{3, 13, 8}, new int[]{5, 5, 12});
     public static final Icon ArrowRight = arrow(new int[]{5, 12, 5}, new int[]{3, 8, 13});

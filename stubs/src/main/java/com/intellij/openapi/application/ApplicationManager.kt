@@ -20,6 +20,9 @@ class Application : ComponentManager {
   override fun <T : Any> getService(serviceClass: Class<T>): T =
     services.computeIfAbsent(serviceClass) { serviceClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance() } as T
 
+  /** True where there is no display. */
+  val isHeadlessEnvironment: Boolean get() = java.awt.GraphicsEnvironment.isHeadless()
+
   fun invokeLater(runnable: Runnable) = SwingUtilities.invokeLater(runnable)
 
   fun invokeAndWait(runnable: Runnable) {

@@ -16,6 +16,7 @@ open class Logger(private val delegate: java.util.logging.Logger) {
   val isDebugEnabled: Boolean get() = delegate.isLoggable(Level.FINE)
 
   fun trace(message: String?) = delegate.log(Level.FINEST, message)
+  fun trace(t: Throwable?) = delegate.log(Level.FINEST, t?.toString(), t)
   fun debug(message: String?) = delegate.log(Level.FINE, message)
   fun info(message: String?) = delegate.log(Level.INFO, message)
   fun info(message: String?, t: Throwable?) = delegate.log(Level.INFO, message, t)

@@ -3,7 +3,10 @@ package com.intellij.openapi.util;
 
 import com.intellij.openapi.Disposable;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -17,8 +20,25 @@ public final class Disposer {
     return () -> { };
   }
 
+  private static final Map<Disposable, List<Disposable>> children = Collections.synchronizedMap(new WeakHashMap<>());
+
+  /** Disposes [child] when [parent] is disposed (at once if it has been). */
+  public static void register(Disposable parent, Disposable child) {
+    if (disposed.contains(parent)) {
+      dispose(child);
+      return;
+    }
+    children.computeIfAbsent(parent, p -> new ArrayList<>()).add(child);
+  }
+
   public static void dispose(Disposable disposable) {
     if (disposed.add(disposable)) {
+      List<Disposable> registered = children.remove(disposable);
+      if (registered != null) {
+        for (int i = registered.size() - 1; i >= 0; i--) {
+          dispose(registered.get(i));
+        }
+      }
       disposable.dispose();
     }
   }

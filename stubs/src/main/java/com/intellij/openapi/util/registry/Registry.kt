@@ -1,14 +1,25 @@
 // Stand-in for the host platform's registry: named values set at run time, read with the caller's default
-// where a key holds none.
+// where a key holds none; listeners are told of changes until their disposable is disposed.
 package com.intellij.openapi.util.registry
 
+import com.intellij.openapi.Disposable
+import com.intellij.openapi.util.Disposer
+import java.awt.Color
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 object Registry {
   private val values = ConcurrentHashMap<String, String>()
+  internal val listeners = ConcurrentHashMap<String, CopyOnWriteArrayList<RegistryValueListener>>()
 
   @JvmStatic
   fun get(key: String): RegistryValue = RegistryValue(key, values)
+
+  @JvmStatic
+  fun `is`(key: String): Boolean = get(key).asBoolean()
+
+  @JvmStatic
+  fun `is`(key: String, defaultValue: Boolean): Boolean = values[key]?.toBoolean() ?: defaultValue
 
   @JvmStatic
   fun intValue(key: String, defaultValue: Int): Int = values[key]?.toIntOrNull() ?: defaultValue
@@ -17,8 +28,33 @@ object Registry {
   fun longValue(key: String, defaultValue: Long): Long = values[key]?.toLongOrNull() ?: defaultValue
 }
 
+interface RegistryValueListener {
+  fun afterValueChanged(value: RegistryValue)
+}
+
 class RegistryValue internal constructor(val key: String, private val values: MutableMap<String, String>) {
   fun setValue(value: String) {
     values[key] = value
+    Registry.listeners[key]?.forEach { it.afterValueChanged(this) }
+  }
+
+  fun asBoolean(): Boolean = values[key]?.toBoolean() ?: false
+
+  fun asInteger(): Int = values[key]?.toIntOrNull() ?: 0
+
+  /** The value as a colour written `r,g,b` or as a hex number, else [defaultValue]. */
+  fun asColor(defaultValue: Color?): Color? {
+    val text = values[key] ?: return defaultValue
+    val parts = text.split(',').mapNotNull { it.trim().toIntOrNull() }
+    return when {
+      parts.size == 3 -> Color(parts[0], parts[1], parts[2])
+      else -> text.removePrefix("#").toIntOrNull(16)?.let(::Color) ?: defaultValue
+    }
+  }
+
+  fun addListener(listener: RegistryValueListener, parentDisposable: Disposable) {
+    val forKey = Registry.listeners.computeIfAbsent(key) { CopyOnWriteArrayList() }
+    forKey.add(listener)
+    Disposer.register(parentDisposable) { forKey.remove(listener) }
   }
 }

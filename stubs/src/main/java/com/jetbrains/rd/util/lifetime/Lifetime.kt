@@ -2,6 +2,10 @@
 // order when its definition is terminated, and nested lifetimes end with their parent.
 package com.jetbrains.rd.util.lifetime
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
 abstract class Lifetime {
   abstract val isAlive: Boolean
 
@@ -9,6 +13,23 @@ abstract class Lifetime {
   abstract fun onTermination(action: () -> Unit)
 
   fun createNested(): LifetimeDefinition = LifetimeDefinition(this)
+
+  /** A coroutine scope cancelled when this lifetime ends. */
+  val coroutineScope: CoroutineScope by lazy {
+    CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }
+  }
+
+  /** Runs [action] if this lifetime is alive. */
+  fun executeIfAlive(action: () -> Unit) {
+    if (isAlive) action()
+  }
+
+  /** Runs [opening] now and [terminationAction] when this lifetime ends; neither if it has ended already. */
+  fun bracketIfAlive(opening: () -> Unit, terminationAction: () -> Unit) {
+    if (!isAlive) return
+    opening()
+    onTermination(terminationAction)
+  }
 }
 
 class LifetimeDefinition() : Lifetime() {

@@ -68,3 +68,54 @@ fun <T> ISource<T>.asFlow(): Flow<T> = callbackFlow {
   advise(lifetime) { trySend(it) }
   awaitClose { lifetime.terminate() }
 }
+
+/** A property that may have no value yet; handlers are told only values that were set. */
+open class OptProperty<T : Any> : ISource<T> {
+  private val changes = Signal<T>()
+
+  var valueOrNull: T? = null
+    private set
+
+  fun set(v: T) {
+    if (valueOrNull == v) return
+    valueOrNull = v
+    changes.fire(v)
+  }
+
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    if (!lifetime.isAlive) return
+    changes.advise(lifetime, handler)
+    valueOrNull?.let(handler)
+  }
+}
+
+/** The value of this property, or [default] while it has none. */
+fun <T : Any> OptProperty<T>.valueOrDefault(default: T): T = valueOrNull ?: default
+
+/** A map whose entries each live as long as they stay in it. */
+class ViewableMap<K : Any, V : Any> {
+  private val entries = LinkedHashMap<K, Pair<V, LifetimeDefinition>>()
+  private val views = CopyOnWriteArrayList<Pair<Lifetime, (Lifetime, K, V) -> Unit>>()
+
+  /** Calls [handler] for each entry, now and as it is added, with a lifetime that ends when the entry is removed or [lifetime] ends. */
+  fun view(lifetime: Lifetime, handler: (Lifetime, K, V) -> Unit) {
+    if (!lifetime.isAlive) return
+    val view = lifetime to handler
+    views.add(view)
+    lifetime.onTermination { views.remove(view) }
+    synchronized(entries) { entries.toList() }.forEach { (key, entry) -> handler(LifetimeDefinition(entry.second).also { lifetime.onTermination(it::terminate) }, key, entry.first) }
+  }
+
+  operator fun set(key: K, value: V) {
+    remove(key)
+    val entryLifetime = LifetimeDefinition()
+    synchronized(entries) { entries[key] = value to entryLifetime }
+    views.forEach { (viewLifetime, handler) -> handler(LifetimeDefinition(entryLifetime).also { viewLifetime.onTermination(it::terminate) }, key, value) }
+  }
+
+  operator fun get(key: K): V? = synchronized(entries) { entries[key]?.first }
+
+  fun remove(key: K) {
+    synchronized(entries) { entries.remove(key) }?.second?.terminate()
+  }
+}

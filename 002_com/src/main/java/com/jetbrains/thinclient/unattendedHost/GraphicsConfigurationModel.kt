@@ -1,0 +1,8 @@
+package com.jetbrains.thinclient.unattendedHost
+
+import com.jetbrains.rd.ide.model.LxGraphicsConfiguration
+import com.jetbrains.rd.platform.codeWithMe.lux.toLx
+import java.awt.GraphicsConfiguration
+
+/** The screen this configuration is for, as the backend needs it: its bounds and scale. */
+fun GraphicsConfiguration.toModel(): LxGraphicsConfiguration = LxGraphicsConfiguration(bounds.toLx(), defaultTransform.scaleX)

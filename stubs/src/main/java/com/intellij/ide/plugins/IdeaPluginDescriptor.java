@@ -1,0 +1,10 @@
+// Stand-in for the host platform's plugin descriptor: what a plugin.xml declares.
+package com.intellij.ide.plugins;
+
+import java.util.List;
+import java.util.Map;
+
+public interface IdeaPluginDescriptor {
+  /** The plugin's content modules: module name to its extensions (extension point name to implementation classes). */
+  Map<String, Map<String, List<String>>> getContentModules();
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host platform's typed key: named by its string.
+package com.intellij.openapi.util
+
+class Key<T>(private val name: String) {
+  override fun toString() = name
+
+  companion object {
+    @JvmStatic
+    fun <T> create(name: String): Key<T> = Key(name)
+  }
+}
