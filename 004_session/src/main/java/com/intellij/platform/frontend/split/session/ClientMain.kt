@@ -50,6 +50,14 @@ private val key: Pair<Class<*>, Any> = java.lang.Long.TYPE to CARD_KEY
 private val done = Configurable2 { CompletableFuture.completedFuture(null) }
 
 private val commands: Map<String, Command> = linkedMapOf(
+  "project-view" to Command("(the remote project tree in a project-view pane, in a window)") { showProjectView() },
+  "lux-panel" to Command("(a panel the backend renders, in a window)") { showLuxPanel() },
+  "area-overlay" to Command("<out.png> (paints the remote-area overlay of a small window)") { args ->
+    paintAreaOverlay(java.io.File(args.firstOrNull() ?: "areas.png"))
+  },
+  "file-transfer" to Command("[to-backend|to-frontend] [bytes] (the internal file-transfer simulation)") { args ->
+    runFileTransferSimulation(args.firstOrNull() != "to-frontend", args.getOrNull(1)?.toLong() ?: 1_000_000)
+  },
   "card-start" to Command("(licence dialog: start card with the product and its actions)") {
     openCard("Start", "com.intellij.ide.cards.ActionPanel", key, WizardModel::class.java to WizardModel())
   },
