@@ -19,12 +19,4 @@ public class ActionCallback {
   public void setRejected() {
     if (done == null) done = false;
   }
-
-  public boolean isDone() {
-    return Boolean.TRUE.equals(done);
-  }
-
-  public boolean isRejected() {
-    return Boolean.FALSE.equals(done);
-  }
 }

@@ -11,9 +11,4 @@ class JBIterable<E>(private val source: Iterable<E>) : Iterable<E> {
   fun find(condition: (E) -> Boolean): E? = source.firstOrNull(condition)
 
   fun first(): E? = source.firstOrNull()
-
-  companion object {
-    @JvmStatic
-    fun <E> from(items: Iterable<E>): JBIterable<E> = JBIterable(items)
-  }
 }

@@ -7,8 +7,4 @@ public abstract class AbstractTreeNode<T> {
   protected AbstractTreeNode(T value) {
     this.value = value;
   }
-
-  public T getValue() {
-    return value;
-  }
 }
