@@ -10,6 +10,6 @@ object ScrollPaneFactory {
   fun createScrollPane(view: Component): JScrollPane = JScrollPane(view)
 
   @JvmStatic
-  fun createScrollPane(view: Component, withoutBorder: Boolean): JScrollPane =
+  fun createScrollPane(view: Component?, withoutBorder: Boolean): JScrollPane =
     JScrollPane(view).apply { if (withoutBorder) border = BorderFactory.createEmptyBorder() }
 }

@@ -6,3 +6,6 @@ import com.intellij.openapi.client.ClientAppSession
 import com.jetbrains.rd.framework.IProtocol
 
 fun ClientAppSession.getProtocol(): IProtocol = getService(IProtocol::class.java)
+
+val ClientAppSession.protocol: IProtocol
+  @JvmName("protocol") get() = getProtocol()

@@ -25,6 +25,9 @@ object Registry {
   fun intValue(key: String, defaultValue: Int): Int = values[key]?.toIntOrNull() ?: defaultValue
 
   @JvmStatic
+  fun intValue(key: String, defaultValue: Int, minValue: Int, maxValue: Int): Int = intValue(key, defaultValue).coerceIn(minValue, maxValue)
+
+  @JvmStatic
   fun longValue(key: String, defaultValue: Long): Long = values[key]?.toLongOrNull() ?: defaultValue
 }
 

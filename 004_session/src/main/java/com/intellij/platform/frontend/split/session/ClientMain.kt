@@ -1,7 +1,10 @@
 package com.intellij.platform.frontend.split.session
 
-import com.intellij.ide.about.AiTermsListener
+import com.intellij.cwm.connection.lobby.LobbyServerSessionClient
+import com.intellij.cwm.connection.lobby.LobbyServerSessionClientImpl
+import com.intellij.cwm.connection.lobby.LobbyServerSessionGuestClientConfiguration
 import com.intellij.ide.about.ActionHandler2
+import com.intellij.ide.about.AiTermsListener
 import com.intellij.ide.about.ComponentContext
 import com.intellij.ide.about.Configurable2
 import com.intellij.ide.about.LicenseSelection
@@ -12,11 +15,46 @@ import com.intellij.ide.consent.AiTermsSource
 import com.intellij.ide.consent.ConfigContext
 import com.intellij.openapi.Disposable
 import com.intellij.openapi.application.ApplicationManager
+import com.intellij.openapi.client.ClientAppSessionImpl
 import com.intellij.openapi.util.Disposer
+import com.intellij.platform.frontend.split.link.ConnectionFlowManager
+import com.jetbrains.codeWithMe.lobby.JoinRequest
+import com.jetbrains.codeWithMe.model.SshIdentity
+import com.jetbrains.codeWithMe.model.SshRequestIdentitiesRequest
+import com.jetbrains.codeWithMe.model.SshRequesterProcessInfo
+import com.jetbrains.codeWithMe.model.sshAgentProxyModel
+import com.jetbrains.rd.framework.IProtocol
+import com.jetbrains.rd.framework.Protocol
+import com.jetbrains.rd.framework.RdTaskResult
+import com.jetbrains.rd.framework.createBackgroundScheduler
+import com.jetbrains.rd.ide.model.RdCefBrowser
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
+import com.jetbrains.rdclient.client.protocol
+import com.jetbrains.rdclient.connection.ClientSessionListener
+import com.jetbrains.thinclient.cef.FrontendCefResourceHandler
+import com.jetbrains.thinclient.connection.state.ClientConnectionStateService
+import com.jetbrains.thinclient.sshAgentProxy.SshAgentProxyEndPoint
+import com.jetbrains.thinclient.sshAgentProxy.state.SshAgentForwardingSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.cef.callback.CefCallback
+import org.cef.misc.IntRef
+import org.cef.misc.StringRef
+import org.cef.network.CefRequest
+import org.cef.network.CefResponse
+import java.net.URI
+import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import javax.swing.JComponent
 import javax.swing.JFrame
 import javax.swing.WindowConstants
+import kotlin.jvm.internal.Ref
+import com.jetbrains.codeWithMe.crypto.CertPathVerifier
+import com.jetbrains.codeWithMe.crypto.JsonConfigReader
+import java.io.File
 import kotlin.system.exitProcess
 
 /**
@@ -50,6 +88,37 @@ private val key: Pair<Class<*>, Any> = java.lang.Long.TYPE to CARD_KEY
 private val done = Configurable2 { CompletableFuture.completedFuture(null) }
 
 private val commands: Map<String, Command> = linkedMapOf(
+  // A guest joins a session through the lobby: the lobby's answer tells where the host is.
+  "join" to Command("<lobby session url>") { args ->
+    require(args.size == 1) { "join needs the lobby session url" }
+    val client: LobbyServerSessionClient = LobbyServerSessionClientImpl(LobbyServerSessionGuestClientConfiguration(args[0]))
+    println(client.join(JoinRequest()))
+  },
+  // The link flow hands the session a URI: the collector opens the connection and follows its state.
+  "connect" to Command("<uri>") { args ->
+    require(args.size == 1) { "connect needs the uri to connect to" }
+    ApplicationManager.getApplication().registerService(ConnectionFlowManager::class.java, ConnectionFlowManagerImpl())
+    runBlocking {
+      val sessionJob = Job(coroutineContext[Job])
+      val scope = CoroutineScope(coroutineContext + sessionJob)
+      val store = SessionStateStore(UUID.randomUUID().toString(), scope)
+      flowOf(ConnectionStateHolder(URI(args[0]))).collect(ConnectionStateCollector(Ref.ObjectRef(), Ref.ObjectRef(), store, scope))
+      sessionJob.complete()
+      sessionJob.join()
+      println("connection state: ${ClientConnectionStateService.getInstance().getState().get()}")
+    }
+  },
+  // The server's certificate is checked against the trusted anchors before a session is trusted.
+  "verify-cert" to Command("<certificate file> [intermediate files...]") { args ->
+    require(args.isNotEmpty()) { "verify-cert needs the server's certificate file" }
+    val intermediates = args.drop(1).map { File(it).readBytes() }
+    println(CertPathVerifier(intermediates).validate(File(args[0]).readBytes(), intermediates, false).certificate.subjectX500Principal)
+  },
+  // A signed config token (host, user, session, expiry) is read and its signature checked.
+  "read-token" to Command("<token>") { args ->
+    require(args.size == 1) { "read-token needs the token" }
+    println(JsonConfigReader(args[0]).sessionId)
+  },
   "project-view" to Command("(the remote project tree in a project-view pane, in a window)") { showProjectView() },
   "lux-panel" to Command("(a panel the backend renders, in a window)") { showLuxPanel() },
   "area-overlay" to Command("<out.png> (paints the remote-area overlay of a small window)") { args ->
@@ -83,6 +152,55 @@ private val commands: Map<String, Command> = linkedMapOf(
   "card-wizard-step" to Command("(licence dialog: wizard step with back button and content)") {
     openCard("Step", "com.intellij.ide.cards.WizardStepPanel",
              ActionHandler2::class.java to object : ActionHandler2 {}, key, ConfigContext::class.java to object : ConfigContext {})
+  },
+  "ssh-agent-proxy" to Command("[--enable]: a client session with SSH agent forwarding (on with --enable); the backend asks for the agent's identities") { args ->
+    SshAgentForwardingSettings.getInstance().forwardingEnabled = "--enable" in args
+    val bus = ApplicationManager.getApplication().messageBus
+    // the plugin descriptor registers the endpoint as a client-session listener
+    bus.connect().subscribe(ClientSessionListener.TOPIC, SshAgentProxyEndPoint(CoroutineScope(SupervisorJob())))
+    // a session is set up and handed to every listener
+    val sessionLifetime = LifetimeDefinition()
+    val session = ClientAppSessionImpl().apply { registerService(IProtocol::class.java, Protocol()) }
+    bus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(sessionLifetime, session)
+    // the backend asks for the agent's identities on behalf of one of its processes
+    val process = ProcessHandle.current().info()
+    val requester = SshRequesterProcessInfo(ProcessHandle.current().pid().toInt(), process.command().orElse(""),
+                                            process.commandLine().orElse(""), null)
+    val result = CompletableFuture<RdTaskResult<List<SshIdentity>>>()
+    session.protocol.sshAgentProxyModel.requestIdentities.startAndAdviseOn(
+      sessionLifetime, createBackgroundScheduler(sessionLifetime, "backend"), SshRequestIdentitiesRequest(requester)) { result.complete(it) }
+    when (val identities = result.get()) {
+      is RdTaskResult.Success -> identities.value.forEach { println(it.comment) }
+      is RdTaskResult.Fault -> throw identities.error
+      is RdTaskResult.Cancelled -> println("cancelled")
+    }
+    sessionLifetime.terminate()
+  },
+  "cef-resource" to Command("<url>: the embedded browser asks for a resource, which the frontend's handler requests from the backend's browser") { args ->
+    val url = args.singleOrNull() ?: throw IllegalArgumentException("usage: cef-resource <url>")
+    val lifetime = LifetimeDefinition()
+    val browser = RdCefBrowser()
+    // the browser's request handler creates one resource handler per request
+    val handler = FrontendCefResourceHandler(1, browser, null, 1L, createBackgroundScheduler(lifetime, "cef"))
+    val continued = CompletableFuture<Boolean>()
+    handler.processRequest(CefRequest(url), object : CefCallback {
+      override fun Continue() {
+        continued.complete(true)
+      }
+
+      override fun cancel() {
+        continued.complete(false)
+      }
+    })
+    if (continued.get()) {
+      val response = CefResponse()
+      handler.getResponseHeaders(response, IntRef(), StringRef())
+      println("${response.status} ${response.statusText} ${response.mimeType}")
+    }
+    else {
+      println("request cancelled: no answer from the backend")
+    }
+    lifetime.terminate()
   },
 )
 
