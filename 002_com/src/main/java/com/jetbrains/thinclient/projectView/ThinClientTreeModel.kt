@@ -20,7 +20,10 @@ class ThinClientTreeModel(binding: ThinClientProjectViewPaneBinding) : TreeModel
   init {
     binding.model.nodes.view(binding.lifetime) { nodeLifetime, id, node ->
       models[id] = node
-      nodeLifetime.onTermination { models.remove(id, node) }
+      nodeLifetime.onTermination {
+        models.remove(id, node)
+        runOrInvokeLater { invalidate() }
+      }
       runOrInvokeLater { invalidate() }
     }
   }
