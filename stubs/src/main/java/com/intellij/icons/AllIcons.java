@@ -1,4 +1,5 @@
-// Stand-in for the host platform's AllIcons: the few icons the screens use, drawn (arrows as triangles).
+// Stand-in for the host platform's AllIcons: the few icons the screens use, drawn (arrows as triangles,
+// the console as a framed screen with a prompt).
 package com.intellij.icons;
 
 import java.awt.Color;
@@ -62,6 +63,28 @@ public final class AllIcons {
 
   public static final class Toolwindows {
     public static final Icon ToolWindowProject = arrow(new int[]{2, 7, 8, 14, 14, 2}, new int[]{3, 3, 5, 5, 13, 13});
+  }
+
+  public static final class Debugger {
+    public static final Icon Console = new Icon() {
+      @Override
+      public void paintIcon(Component c, Graphics g, int x, int y) {
+        g.setColor(Color.GRAY);
+        g.drawRect(x + 1, y + 2, 13, 11);
+        g.drawLine(x + 4, y + 5, x + 6, y + 7);
+        g.drawLine(x + 6, y + 7, x + 4, y + 9);
+      }
+
+      @Override
+      public int getIconWidth() {
+        return 16;
+      }
+
+      @Override
+      public int getIconHeight() {
+        return 16;
+      }
+    };
   }
 
   public static final class General {

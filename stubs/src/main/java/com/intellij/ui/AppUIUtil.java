@@ -1,7 +1,10 @@
-// Stand-in for the host platform's AppUIUtil: the application icon at a given size.
+// Stand-in for the host platform's AppUIUtil: the application icon at a given size, the IDE text's fractional
+// metrics hint (as the editor's here), and running code on the Swing thread.
 package com.intellij.ui;
 
+import com.intellij.ide.ui.UISettings;
 import com.intellij.ui.scale.ScaleContext;
+import com.intellij.util.ui.UIUtil;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -31,5 +34,13 @@ public final class AppUIUtil {
         return scaled;
       }
     };
+  }
+
+  public static Object getAdjustedFractionalMetricsValue() {
+    return UISettings.getEditorFractionalMetricsHint();
+  }
+
+  public static void invokeOnEdt(Runnable runnable) {
+    UIUtil.invokeLaterIfNeeded(runnable);
   }
 }

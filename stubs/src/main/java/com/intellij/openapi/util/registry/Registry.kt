@@ -1,5 +1,5 @@
 // Stand-in for the host platform's registry: named values set at run time, read with the caller's default
-// where a key holds none; listeners are told of changes until their disposable is disposed.
+// where a key holds none; a value tells its listeners of changes until the listener's disposable is disposed.
 package com.intellij.openapi.util.registry
 
 import com.intellij.openapi.Disposable
@@ -10,10 +10,10 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 object Registry {
   private val values = ConcurrentHashMap<String, String>()
-  internal val listeners = ConcurrentHashMap<String, CopyOnWriteArrayList<RegistryValueListener>>()
+  private val listeners = ConcurrentHashMap<String, MutableList<RegistryValueListener>>()
 
   @JvmStatic
-  fun get(key: String): RegistryValue = RegistryValue(key, values)
+  fun get(key: String): RegistryValue = RegistryValue(key, values, listeners.computeIfAbsent(key) { CopyOnWriteArrayList() })
 
   @JvmStatic
   fun `is`(key: String): Boolean = get(key).asBoolean()
@@ -35,10 +35,14 @@ interface RegistryValueListener {
   fun afterValueChanged(value: RegistryValue)
 }
 
-class RegistryValue internal constructor(val key: String, private val values: MutableMap<String, String>) {
+class RegistryValue internal constructor(
+  val key: String,
+  private val values: MutableMap<String, String>,
+  private val listeners: MutableList<RegistryValueListener>,
+) {
   fun setValue(value: String) {
     values[key] = value
-    Registry.listeners[key]?.forEach { it.afterValueChanged(this) }
+    listeners.forEach { it.afterValueChanged(this) }
   }
 
   fun asBoolean(): Boolean = values[key]?.toBoolean() ?: false
@@ -56,8 +60,7 @@ class RegistryValue internal constructor(val key: String, private val values: Mu
   }
 
   fun addListener(listener: RegistryValueListener, parentDisposable: Disposable) {
-    val forKey = Registry.listeners.computeIfAbsent(key) { CopyOnWriteArrayList() }
-    forKey.add(listener)
-    Disposer.register(parentDisposable) { forKey.remove(listener) }
+    listeners.add(listener)
+    Disposer.register(parentDisposable) { listeners.remove(listener) }
   }
 }

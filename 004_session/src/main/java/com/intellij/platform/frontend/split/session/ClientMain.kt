@@ -88,6 +88,11 @@ private val key: Pair<Class<*>, Any> = java.lang.Long.TYPE to CARD_KEY
 private val done = Configurable2 { CompletableFuture.completedFuture(null) }
 
 private val commands: Map<String, Command> = linkedMapOf(
+  "settings" to Command("(opens a backend settings page in the Settings window)") { openRemoteSettings() },
+  "control-center" to Command("[host] (the control center toolbar with the host label dropdown)") { args ->
+    showControlCenter(args.firstOrNull() ?: "host")
+  },
+  "font-metrics" to Command("(reports the client's font metrics to a remote control session)") { reportFontMetrics() },
   // A guest joins a session through the lobby: the lobby's answer tells where the host is.
   "join" to Command("<lobby session url>") { args ->
     require(args.size == 1) { "join needs the lobby session url" }
