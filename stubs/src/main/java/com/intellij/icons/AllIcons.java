@@ -85,6 +85,10 @@ public final class AllIcons {
     public static final Icon Preview = eye();
   }
 
+  public static final class Toolwindows {
+    public static final Icon ToolWindowProject = arrow(new int[]{2, 7, 8, 14, 14, 2}, new int[]{3, 3, 5, 5, 13, 13});
+  }
+
   public static final class Debugger {
     public static final Icon Console = new Icon() {
       @Override

@@ -33,6 +33,12 @@ class Presentation(text: String? = null) {
     }
 
   var isEnabled: Boolean = true
+    @JvmName("updateEnabled") set
+
+  /** The same as setting [isEnabled] (Java-style callers call it by this name). */
+  fun setEnabled(enabled: Boolean) {
+    isEnabled = enabled
+  }
 
   @Suppress("UNCHECKED_CAST")
   fun <T> getClientProperty(key: Key<T>): T? = clientProperties[key] as T?

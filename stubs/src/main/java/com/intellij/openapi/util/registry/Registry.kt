@@ -4,6 +4,7 @@ package com.intellij.openapi.util.registry
 
 import com.intellij.openapi.Disposable
 import com.intellij.openapi.util.Disposer
+import java.awt.Color
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -13,6 +14,9 @@ object Registry {
 
   @JvmStatic
   fun get(key: String): RegistryValue = RegistryValue(key, values, listeners.computeIfAbsent(key) { CopyOnWriteArrayList() })
+
+  @JvmStatic
+  fun `is`(key: String): Boolean = get(key).asBoolean()
 
   @JvmStatic
   fun `is`(key: String, defaultValue: Boolean): Boolean = values[key]?.toBoolean() ?: defaultValue
@@ -39,6 +43,20 @@ class RegistryValue internal constructor(
   fun setValue(value: String) {
     values[key] = value
     listeners.forEach { it.afterValueChanged(this) }
+  }
+
+  fun asBoolean(): Boolean = values[key]?.toBoolean() ?: false
+
+  fun asInteger(): Int = values[key]?.toIntOrNull() ?: 0
+
+  /** The value as a colour written `r,g,b` or as a hex number, else [defaultValue]. */
+  fun asColor(defaultValue: Color?): Color? {
+    val text = values[key] ?: return defaultValue
+    val parts = text.split(',').mapNotNull { it.trim().toIntOrNull() }
+    return when {
+      parts.size == 3 -> Color(parts[0], parts[1], parts[2])
+      else -> text.removePrefix("#").toIntOrNull(16)?.let(::Color) ?: defaultValue
+    }
   }
 
   fun addListener(listener: RegistryValueListener, parentDisposable: Disposable) {
