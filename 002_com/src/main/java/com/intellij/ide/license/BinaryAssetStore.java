@@ -163,7 +163,7 @@ public final class BinaryAssetStore implements AssetStore {
       final Logger log = BinaryAssetStore.LOG;
       final String message = ex.getMessage();
       log.info(decrypt(-2067236040 + -(char) -10827, 2067236040 + (char) -17952, (int) key) + message);
-      throw new AssetCacheWriteException(this, ex);
+      throw new LightweightException(this, ex);
     }
   }
 

@@ -1,0 +1,5 @@
+package com.intellij.ide.entitlement;
+
+/** The plugin an entitlement listing describes, reached by id only. */
+public interface PluginInfo {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** Receives the structure of a JSON document, reached by id only. */
+interface JsonVisitor {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** Reads a value out of a parsed JSON document, reached by id only. */
+public interface ReflectionLoader {
+}
