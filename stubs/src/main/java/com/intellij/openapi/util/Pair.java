@@ -1,4 +1,4 @@
-// Stand-in for the host platform's pair value (com.intellij.openapi.util.Pair).
+// Stand-in for the host platform's Pair: two values in public final fields.
 package com.intellij.openapi.util;
 
 public class Pair<A, B> {
@@ -8,5 +8,9 @@ public class Pair<A, B> {
   public Pair(A first, B second) {
     this.first = first;
     this.second = second;
+  }
+
+  public static <A, B> Pair<A, B> create(A first, B second) {
+    return new Pair<>(first, second);
   }
 }
