@@ -10,6 +10,10 @@ import com.intellij.ide.about.WizardModel
 import com.intellij.ide.consent.AiTermsContext
 import com.intellij.ide.consent.AiTermsSource
 import com.intellij.ide.consent.ConfigContext
+import com.intellij.ide.license.BinaryAssetStore
+import com.intellij.ide.license.ReflectiveJsonParser
+import com.intellij.ide.licensing.ActionComponent
+import com.intellij.ide.licensing.AssetNotFoundException
 import com.intellij.openapi.Disposable
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientAppSessionImpl
@@ -36,6 +40,8 @@ import org.cef.misc.IntRef
 import org.cef.misc.StringRef
 import org.cef.network.CefRequest
 import org.cef.network.CefResponse
+import java.io.File
+import java.util.Date
 import java.util.concurrent.CompletableFuture
 import javax.swing.JComponent
 import javax.swing.JFrame
@@ -70,6 +76,8 @@ private fun openCard(title: String, className: String, vararg parameters: Pair<C
 /** The obfuscation key a card is created with; it only selects the members the card looks up by id. */
 private const val CARD_KEY = 0L
 private val key: Pair<Class<*>, Any> = java.lang.Long.TYPE to CARD_KEY
+/** The obfuscation key the licensing classes are called with; it only selects the members they look up by id. */
+private const val LICENSE_KEY = 0L
 private val done = Configurable2 { CompletableFuture.completedFuture(null) }
 
 private val commands: Map<String, Command> = linkedMapOf(
@@ -147,6 +155,27 @@ private val commands: Map<String, Command> = linkedMapOf(
       println("request cancelled: no answer from the backend")
     }
     lifetime.terminate()
+  },
+  "license-machine-id" to Command("<purpose>: the hardware id the licensing sends along (HardwareIdProvider, package-private, so reached by name)") { args ->
+    val purpose = args.singleOrNull() ?: throw IllegalArgumentException("usage: license-machine-id <purpose>")
+    val method = Class.forName("com.intellij.ide.license.HardwareIdProvider")
+      .getDeclaredMethod("getMachineIdentifier", String::class.java, java.lang.Long.TYPE)
+    method.isAccessible = true
+    println(method.invoke(null, purpose, LICENSE_KEY))
+  },
+  "license-store" to Command("<file>: reads the licence asset kept in a file (BinaryAssetStore)") { args ->
+    val file = File(args.singleOrNull() ?: throw IllegalArgumentException("usage: license-store <file>"))
+    // the licensed component asks the licence server for its location: there is none here, it refuses
+    val component = object : ActionComponent {
+      override fun getAssetLocation(key1: Int, key2: Int, key3: Short): String =
+        throw AssetNotFoundException("no licence server in this build", null)
+    }
+    val store = BinaryAssetStore(component, 0, Date(file.lastModified()), null, 0, null, file.path, null, 0)
+    println(store.readResource(LICENSE_KEY))
+  },
+  "license-json" to Command("<file> <field>: reads one string field of a JSON document (ReflectiveJsonParser)") { args ->
+    if (args.size != 2) throw IllegalArgumentException("usage: license-json <file> <field>")
+    println(ReflectiveJsonParser.readStringField(File(args[0]).readBytes(), null, args[1], LICENSE_KEY))
   },
 )
 
