@@ -1,9 +1,13 @@
-// Stand-in for the host platform's JBColor: a colour with a light and a dark variant (the light one here).
+// Stand-in for the host platform's JBColor: a colour with a light and a dark variant (the light one here),
+// and colours looked up in the look and feel by key, with a default where the look and feel has none.
 package com.intellij.ui;
 
 import java.awt.Color;
+import javax.swing.UIManager;
 
 public class JBColor extends Color {
+  public static final JBColor PanelBackground = namedColor("Panel.background", new Color(0xF2F2F2));
+
   private final Color dark;
 
   public JBColor(int light, int dark) {
@@ -13,5 +17,15 @@ public class JBColor extends Color {
 
   public Color getDarkVariant() {
     return dark;
+  }
+
+  public static JBColor namedColor(String key, Color defaultColor) {
+    Color color = UIManager.getColor(key);
+    Color c = color != null ? color : defaultColor;
+    return new JBColor(c.getRGB(), c.getRGB());
+  }
+
+  public static Color foreground() {
+    return namedColor("Label.foreground", Color.BLACK);
   }
 }

@@ -1,8 +1,12 @@
-// Stand-in for the host platform's JBUI: scaling by the screen resolution, borders, fonts and theme colours.
+// Stand-in for the host platform's JBUI: scaling by the screen resolution, sizes, borders, fonts and theme
+// values (licence dialog colours, the main toolbar's dropdown insets and button hover arc).
 package com.intellij.util.ui;
 
+import com.intellij.ui.JBValue;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Insets;
 import java.awt.Toolkit;
 import javax.swing.BorderFactory;
 import javax.swing.UIManager;
@@ -12,13 +16,29 @@ public final class JBUI {
   private JBUI() {
   }
 
-  public static int scale(int value) {
+  public static float scale(float value) {
     float factor = java.awt.GraphicsEnvironment.isHeadless() ? 1f : Toolkit.getDefaultToolkit().getScreenResolution() / 96f;
-    return Math.round(value * Math.max(1f, factor));
+    return value * Math.max(1f, factor);
+  }
+
+  public static int scale(int value) {
+    return Math.round(scale((float)value));
+  }
+
+  public static Dimension size(int width, int height) {
+    return new Dimension(scale(width), scale(height));
+  }
+
+  public static Insets insets(int top, int left, int bottom, int right) {
+    return new Insets(scale(top), scale(left), scale(bottom), scale(right));
   }
 
   public static final class Borders {
     private Borders() {
+    }
+
+    public static Border empty() {
+      return BorderFactory.createEmptyBorder();
     }
 
     public static Border empty(int top, int left, int bottom, int right) {
@@ -61,6 +81,29 @@ public final class JBUI {
 
   public static final class CurrentTheme {
     private CurrentTheme() {
+    }
+
+    public static final class MainToolbar {
+      private MainToolbar() {
+      }
+
+      public static final class Dropdown {
+        private Dropdown() {
+        }
+
+        public static Insets borderInsets() {
+          return insets(3, 8, 3, 8);
+        }
+      }
+
+      public static final class Button {
+        private Button() {
+        }
+
+        public static JBValue hoverArc() {
+          return new JBValue(10);
+        }
+      }
     }
 
     public static final class LicenseDialog {

@@ -1,14 +1,21 @@
 // Stand-in for the host platform's registry: named values set at run time, read with the caller's default
-// where a key holds none.
+// where a key holds none; a value tells its listeners of changes until the listener's disposable is disposed.
 package com.intellij.openapi.util.registry
 
+import com.intellij.openapi.Disposable
+import com.intellij.openapi.util.Disposer
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 object Registry {
   private val values = ConcurrentHashMap<String, String>()
+  private val listeners = ConcurrentHashMap<String, MutableList<RegistryValueListener>>()
 
   @JvmStatic
-  fun get(key: String): RegistryValue = RegistryValue(key, values)
+  fun get(key: String): RegistryValue = RegistryValue(key, values, listeners.computeIfAbsent(key) { CopyOnWriteArrayList() })
+
+  @JvmStatic
+  fun `is`(key: String, defaultValue: Boolean): Boolean = values[key]?.toBoolean() ?: defaultValue
 
   @JvmStatic
   fun intValue(key: String, defaultValue: Int): Int = values[key]?.toIntOrNull() ?: defaultValue
@@ -20,8 +27,22 @@ object Registry {
   fun longValue(key: String, defaultValue: Long): Long = values[key]?.toLongOrNull() ?: defaultValue
 }
 
-class RegistryValue internal constructor(val key: String, private val values: MutableMap<String, String>) {
+interface RegistryValueListener {
+  fun afterValueChanged(value: RegistryValue)
+}
+
+class RegistryValue internal constructor(
+  val key: String,
+  private val values: MutableMap<String, String>,
+  private val listeners: MutableList<RegistryValueListener>,
+) {
   fun setValue(value: String) {
     values[key] = value
+    listeners.forEach { it.afterValueChanged(this) }
+  }
+
+  fun addListener(listener: RegistryValueListener, parentDisposable: Disposable) {
+    listeners.add(listener)
+    Disposer.register(parentDisposable) { listeners.remove(listener) }
   }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the protocol framework's reactive primitives: a source advises handlers for a lifetime,
-// a signal fires to its advised handlers, a property holds a value and advises its changes.
+// a signal fires to its advised handlers, a property holds a value and advises its changes (an optional
+// property only once it has one).
 package com.jetbrains.rd.util.reactive
 
 import com.jetbrains.rd.util.lifetime.Lifetime
@@ -67,4 +68,39 @@ fun <T> ISource<T>.asFlow(): Flow<T> = callbackFlow {
   val lifetime = LifetimeDefinition()
   advise(lifetime) { trySend(it) }
   awaitClose { lifetime.terminate() }
+}
+
+/** Fires a signal without a value. */
+fun ISignal<Unit>.fire() = fire(Unit)
+
+/** A property that may have no value yet; handlers are told only values that were set. */
+class OptProperty<T : Any> : ISource<T> {
+  private val changes = Signal<T>()
+
+  @Volatile
+  var valueOrNull: T? = null
+    private set
+
+  fun set(newValue: T) {
+    if (valueOrNull == newValue) return
+    valueOrNull = newValue
+    changes.fire(newValue)
+  }
+
+  override fun advise(lifetime: Lifetime, handler: (T) -> Unit) {
+    if (!lifetime.isAlive) return
+    changes.advise(lifetime, handler)
+    valueOrNull?.let(handler)
+  }
+}
+
+/** Calls [handler] with the first value the source tells while [lifetime] lives, then stops listening. */
+fun <T> ISource<T>.adviseOnce(lifetime: Lifetime, handler: (T) -> Unit) {
+  val once = LifetimeDefinition(lifetime)
+  advise(once) {
+    if (once.isAlive) {
+      once.terminate()
+      handler(it)
+    }
+  }
 }
