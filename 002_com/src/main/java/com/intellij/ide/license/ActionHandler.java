@@ -1,5 +1,6 @@
 package com.intellij.ide.license;
 
-/** A licence status that comes with an error reporter (members reached by id only). */
+/** A licence asset handed over by an action: the handler's text is what is stored. */
 public interface ActionHandler {
+  String getActionHandler(long key);
 }

@@ -2,4 +2,10 @@ package com.intellij.ide.license;
 
 /** Writing a licence asset failed; its cause or message is shown to the user. */
 public class AssetWriteException extends Exception {
+  public AssetWriteException() {
+  }
+
+  public AssetWriteException(Throwable cause) {
+    super(cause);
+  }
 }

@@ -18,6 +18,7 @@ open class Logger(private val delegate: java.util.logging.Logger) {
   fun trace(message: String?) = delegate.log(Level.FINEST, message)
   fun trace(t: Throwable?) = delegate.log(Level.FINEST, t?.toString(), t)
   fun debug(message: String?) = delegate.log(Level.FINE, message)
+  fun debug(t: Throwable?) = delegate.log(Level.FINE, t?.toString(), t)
   fun info(message: String?) = delegate.log(Level.INFO, message)
   fun info(message: String?, t: Throwable?) = delegate.log(Level.INFO, message, t)
   fun warn(message: String?) = delegate.log(Level.WARNING, message)

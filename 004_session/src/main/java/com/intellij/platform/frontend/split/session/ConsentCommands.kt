@@ -14,6 +14,7 @@ import com.intellij.ide.consent2.DeferredAction
 import com.intellij.ide.consent2.LinkItem
 import com.intellij.ide.consent2.PanelKind
 import com.intellij.ide.licensing.ActionComponent
+import com.intellij.ide.licensing.AssetNotFoundException
 import com.intellij.openapi.application.ApplicationManager
 import javax.swing.JFrame
 import javax.swing.SwingUtilities
@@ -55,7 +56,10 @@ internal fun consentAction(text: String) {
 /** Shows the licence error dialog for a component. */
 internal fun licenceError() {
   ApplicationManager.getApplication()
-  ErrorDialogHandler(object : ErrorOwner {}, 0L).showError(object : ActionComponent {}, 0L)
+  ErrorDialogHandler(object : ErrorOwner {}, 0L).showError(object : ActionComponent {
+    override fun getAssetLocation(key1: Int, key2: Int, key3: Short): String =
+      throw AssetNotFoundException("no licence server in this build", null)
+  }, 0L)
 }
 
 /** Creates the remote request service over a connection and asks for all its items. */
