@@ -265,7 +265,7 @@ public class BeanReflector {
                                     }
                                     text = (String) result;
                                 } else {
-                                    text = object.toString();
+                                    text = String.valueOf(value);
                                 }
                             }
 

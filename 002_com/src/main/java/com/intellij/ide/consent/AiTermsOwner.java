@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+/** The owner a licence or terms step belongs to (its members are reached reflectively). */
+public interface AiTermsOwner {
+}

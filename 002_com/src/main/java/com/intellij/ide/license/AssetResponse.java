@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** The licence server's list of licence assets (its members are reached reflectively). */
+public interface AssetResponse {
+}
