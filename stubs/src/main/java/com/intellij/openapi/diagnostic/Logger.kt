@@ -23,6 +23,7 @@ open class Logger(private val delegate: java.util.logging.Logger) {
   fun warn(message: String?, t: Throwable?) = delegate.log(Level.WARNING, message, t)
   fun error(message: String?) = delegate.log(Level.SEVERE, message)
   fun error(message: String?, t: Throwable?) = delegate.log(Level.SEVERE, message, t)
+  fun error(t: Throwable?) = delegate.log(Level.SEVERE, t?.toString(), t)
 
   /** Logs an error when [value] is false, and returns [value]. */
   fun assertTrue(value: Boolean, message: Any?): Boolean {

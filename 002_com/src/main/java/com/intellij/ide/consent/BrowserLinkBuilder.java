@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+/** Builds the address of a web page for a request (its members are reached reflectively). */
+public interface BrowserLinkBuilder {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+/** The settings page a terms source is shown on, reached by id only. */
+public interface PluginPage {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.consent.state;
+
+/** The mode consents are handled in (its members are reached reflectively). */
+public interface ConsentMode {
+}
