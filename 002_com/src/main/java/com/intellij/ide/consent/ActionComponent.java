@@ -1,5 +1,5 @@
 package com.intellij.ide.consent;
 
-/** The component a licence or terms step works on (its members are reached reflectively). */
+/** A licensed component the consent checks ask about (its members are reached by id only). */
 public interface ActionComponent {
 }

@@ -1,5 +1,5 @@
 package com.intellij.ide.consent;
 
-/** The owner a licence or terms step belongs to (its members are reached reflectively). */
+/** The owner whose consent state the checks consult (members reached by id only). */
 public interface AiTermsOwner {
 }

@@ -1,5 +1,5 @@
 package com.intellij.ide.consent;
 
-/** The signed-in account's data as the licence code holds it (its members are reached reflectively). */
+/** An item of consent context data. */
 public interface ConsentItem {
 }

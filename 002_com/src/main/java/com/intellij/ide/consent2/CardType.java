@@ -1,5 +1,6 @@
 package com.intellij.ide.consent2;
 
-/** The kind of card an event asks for (its members are reached reflectively). */
-public interface CardType {
+/** The cards the consent panel shows; the kind of card an event asks for. */
+public enum CardType {
+  PLUGINS, LINKS, SUCCESS
 }

@@ -1,6 +1,5 @@
 package com.intellij.ide.license;
 
-/** A licence asset handed over by an action: the handler's text is what is stored. */
+/** A licence status that comes with an error reporter (members reached by id only). */
 public interface ActionHandler {
-  String getActionHandler(long key);
 }

@@ -1,5 +1,5 @@
 package com.intellij.ide.license;
 
-/** A request for one kind of consent (its members are reached reflectively). */
+/** A request for consent sent to the consent service. */
 public interface ConsentRequest {
 }

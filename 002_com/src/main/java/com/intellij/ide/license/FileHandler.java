@@ -1,5 +1,5 @@
 package com.intellij.ide.license;
 
-/** A handler that reads a terms result from a file (its members are reached reflectively). */
+/** A handler of the remote request service that yields files (members reached by id only). */
 public interface FileHandler extends com.intellij.ide.consent.HandlerBase {
 }

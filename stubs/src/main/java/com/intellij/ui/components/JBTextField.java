@@ -9,6 +9,9 @@ import javax.swing.JTextField;
 public class JBTextField extends JTextField {
   private final StatusText emptyText = new StatusText(this);
 
+  public JBTextField() {
+  }
+
   public JBTextField(int columns) {
     super(columns);
   }

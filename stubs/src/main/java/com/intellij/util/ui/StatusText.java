@@ -14,6 +14,10 @@ public class StatusText {
     this.owner = owner;
   }
 
+  public String getText() {
+    return text;
+  }
+
   public StatusText setText(String text) {
     this.text = text == null ? "" : text;
     owner.repaint();

@@ -1,30 +1,30 @@
-// Stand-in for the host platform's application information (com.intellij.openapi.application.impl.ApplicationInfoImpl):
-// describes this client build; name and version come from the system properties client.name and client.version.
+// Stand-in for the host platform's application info: the version name is the product name and the
+// version of the running client (system property "client.version", default "dev"); the release build
+// date is the client's start, and it is no early-access build.
 package com.intellij.openapi.application.impl;
 
+import com.intellij.openapi.application.ApplicationNamesInfo;
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
 
 import java.util.Calendar;
 
 public final class ApplicationInfoImpl extends ApplicationInfoEx {
-  private static final ApplicationInfoImpl instance = new ApplicationInfoImpl();
+  private static final ApplicationInfoImpl INSTANCE = new ApplicationInfoImpl();
 
-  private final String versionName = System.getProperty("client.version", "1.0");
-  private final String fullName = System.getProperty("client.name", "Remote Development Client") + " " + versionName;
   private final Calendar buildDate = Calendar.getInstance();
 
   public static ApplicationInfoImpl getShadowInstance() {
-    return instance;
-  }
-
-  @Override
-  public String getFullApplicationName() {
-    return fullName;
+    return INSTANCE;
   }
 
   @Override
   public String getVersionName() {
-    return versionName;
+    return ApplicationNamesInfo.getInstance().getFullProductName() + " " + System.getProperty("client.version", "dev");
+  }
+
+  @Override
+  public String getFullApplicationName() {
+    return getVersionName();
   }
 
   @Override
