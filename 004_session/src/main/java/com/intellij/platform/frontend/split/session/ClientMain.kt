@@ -3,7 +3,11 @@ package com.intellij.platform.frontend.split.session
 import com.intellij.cwm.connection.lobby.LobbyServerSessionClient
 import com.intellij.cwm.connection.lobby.LobbyServerSessionClientImpl
 import com.intellij.cwm.connection.lobby.LobbyServerSessionGuestClientConfiguration
+import com.intellij.account.JbaAccountFactory
+import com.intellij.ide.about.AboutInfoProvider
 import com.intellij.ide.about.ActionHandler2
+import com.intellij.ide.agreement.AgreementUpdater
+import com.intellij.ide.consent.statistics.StatisticsEventLogger
 import com.intellij.ide.about.AiTermsListener
 import com.intellij.ide.about.ComponentContext
 import com.intellij.ide.about.Configurable2
@@ -171,6 +175,19 @@ private val commands: Map<String, Command> = linkedMapOf(
   "card-wizard-step" to Command("(licence dialog: wizard step with back button and content)") {
     openCard("Step", "com.intellij.ide.cards.WizardStepPanel",
              ActionHandler2::class.java to object : ActionHandler2 {}, key, ConfigContext::class.java to object : ConfigContext {})
+  },
+  "about-dialog" to Command("(licence dialog's texts and buttons: application name, version and actions)") {
+    ApplicationManager.getApplication().invokeAndWait {
+      val about = AboutInfoProvider(CARD_KEY, object : AiTermsSource {}, object : StatisticsEventLogger {}, Runnable {})
+      println(about.getFullApplicationName(CARD_KEY))
+      about.createActions(CARD_KEY).forEach { println(it.getValue(javax.swing.Action.NAME)) }
+    }
+  },
+  "agreement-update" to Command("<product id> <product code> (refreshes the End User Agreement from the licence server)") { args ->
+    AgreementUpdater(args[0], args[1]).checkAgreement()
+  },
+  "account-service" to Command("(the account service the licence code signs in with)") {
+    println(JbaAccountFactory.getAccountService(CARD_KEY))
   },
   "ssh-agent-proxy" to Command("[--enable]: a client session with SSH agent forwarding (on with --enable); the backend asks for the agent's identities") { args ->
     SshAgentForwardingSettings.getInstance().forwardingEnabled = "--enable" in args
