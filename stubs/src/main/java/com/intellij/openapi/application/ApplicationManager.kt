@@ -20,6 +20,9 @@ class Application : ComponentManager {
   override fun <T : Any> getService(serviceClass: Class<T>): T =
     services.computeIfAbsent(serviceClass) { serviceClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance() } as T
 
+  /** The stand-in application lives as long as the process. */
+  fun isDisposed(): Boolean = false
+
   fun invokeLater(runnable: Runnable) = SwingUtilities.invokeLater(runnable)
 
   fun invokeAndWait(runnable: Runnable) {

@@ -16,6 +16,8 @@ class MessageBus {
 
   fun connect(): MessageBusConnection = MessageBusConnection(this)
 
+  fun simpleConnect(): MessageBusConnection = connect()
+
   fun connect(parentDisposable: Disposable): MessageBusConnection =
     MessageBusConnection(this).also { Disposer.register(parentDisposable, it) }
 

@@ -1,0 +1,30 @@
+// Stand-in for the host platform's shared executors (com.intellij.util.concurrency.AppExecutorUtil).
+package com.intellij.util.concurrency;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+public final class AppExecutorUtil {
+  private static final ExecutorService APP_EXECUTOR = Executors.newCachedThreadPool(r -> {
+    Thread thread = new Thread(r, "ApplicationImpl pooled thread");
+    thread.setDaemon(true);
+    return thread;
+  });
+  private static final ScheduledExecutorService APP_SCHEDULER = Executors.newSingleThreadScheduledExecutor(r -> {
+    Thread thread = new Thread(r, "ApplicationImpl scheduled thread");
+    thread.setDaemon(true);
+    return thread;
+  });
+
+  private AppExecutorUtil() {
+  }
+
+  public static ExecutorService getAppExecutorService() {
+    return APP_EXECUTOR;
+  }
+
+  public static ScheduledExecutorService getAppScheduledExecutorService() {
+    return APP_SCHEDULER;
+  }
+}
