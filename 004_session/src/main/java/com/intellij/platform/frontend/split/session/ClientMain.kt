@@ -99,6 +99,10 @@ private val commands: Map<String, Command> = linkedMapOf(
     openCard("Step", "com.intellij.ide.cards.WizardStepPanel",
              ActionHandler2::class.java to object : ActionHandler2 {}, key, ConfigContext::class.java to object : ConfigContext {})
   },
+  "server-notification" to Command("<title> <content>: shows a licence-server notification as the host would (com.intellij.ide.J.D.cT)") { args ->
+    com.intellij.ide.J.D.cT.c(args.getOrElse(0) { "" }, args.getOrElse(1) { "" }, com.intellij.notification.NotificationType.INFORMATION,
+                              java.util.function.Function.identity<Any>(), 0L)
+  },
   "ssh-agent-proxy" to Command("[--enable]: a client session with SSH agent forwarding (on with --enable); the backend asks for the agent's identities") { args ->
     SshAgentForwardingSettings.getInstance().forwardingEnabled = "--enable" in args
     val bus = ApplicationManager.getApplication().messageBus
