@@ -23,6 +23,9 @@ class Application : ComponentManager {
   /** The stand-in application lives as long as the process. */
   fun isDisposed(): Boolean = false
 
+  /** True where there is no display. */
+  val isHeadlessEnvironment: Boolean get() = java.awt.GraphicsEnvironment.isHeadless()
+
   fun invokeLater(runnable: Runnable) = SwingUtilities.invokeLater(runnable)
 
   fun invokeAndWait(runnable: Runnable) {

@@ -10,3 +10,7 @@ annotation class Service(vararg val value: Level = []) {
 }
 
 inline fun <reified T : Any> service(): T = ApplicationManager.getApplication().getService(T::class.java)
+
+/** The error for a service that [componentManager] doesn't hold. */
+fun serviceNotFoundError(componentManager: ComponentManager, serviceClass: Class<*>): RuntimeException =
+  RuntimeException("Cannot find service ${serviceClass.name} in $componentManager")

@@ -1,4 +1,5 @@
-// Stand-in for the host platform's shared executors (com.intellij.util.concurrency.AppExecutorUtil).
+// Stand-in for the host platform's application thread pool: one shared pool of daemon threads, and a
+// scheduler thread.
 package com.intellij.util.concurrency;
 
 import java.util.concurrent.ExecutorService;
@@ -6,13 +7,13 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class AppExecutorUtil {
-  private static final ExecutorService APP_EXECUTOR = Executors.newCachedThreadPool(r -> {
-    Thread thread = new Thread(r, "ApplicationImpl pooled thread");
+  private static final ExecutorService POOL = Executors.newCachedThreadPool(runnable -> {
+    Thread thread = new Thread(runnable, "ApplicationPool");
     thread.setDaemon(true);
     return thread;
   });
-  private static final ScheduledExecutorService APP_SCHEDULER = Executors.newSingleThreadScheduledExecutor(r -> {
-    Thread thread = new Thread(r, "ApplicationImpl scheduled thread");
+  private static final ScheduledExecutorService SCHEDULER = Executors.newSingleThreadScheduledExecutor(runnable -> {
+    Thread thread = new Thread(runnable, "ApplicationScheduler");
     thread.setDaemon(true);
     return thread;
   });
@@ -21,10 +22,10 @@ public final class AppExecutorUtil {
   }
 
   public static ExecutorService getAppExecutorService() {
-    return APP_EXECUTOR;
+    return POOL;
   }
 
   public static ScheduledExecutorService getAppScheduledExecutorService() {
-    return APP_SCHEDULER;
+    return SCHEDULER;
   }
 }

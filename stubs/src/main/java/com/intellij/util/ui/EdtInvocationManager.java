@@ -1,4 +1,4 @@
-// Stand-in for the host platform's EdtInvocationManager: runs code on the Swing event thread and waits for it.
+// Stand-in for the host platform's EDT invocation helper: runs the code on the Swing thread and waits.
 package com.intellij.util.ui;
 
 import java.lang.reflect.InvocationTargetException;
@@ -15,13 +15,13 @@ public final class EdtInvocationManager {
     }
     try {
       SwingUtilities.invokeAndWait(runnable);
-    } catch (InterruptedException e) {
+    }
+    catch (InterruptedException e) {
       Thread.currentThread().interrupt();
-    } catch (InvocationTargetException e) {
+    }
+    catch (InvocationTargetException e) {
       Throwable cause = e.getCause();
-      if (cause instanceof RuntimeException) throw (RuntimeException) cause;
-      if (cause instanceof Error) throw (Error) cause;
-      throw new RuntimeException(cause);
+      throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
     }
   }
 }

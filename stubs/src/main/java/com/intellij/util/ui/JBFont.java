@@ -10,11 +10,17 @@ public class JBFont extends Font {
   }
 
   public static JBFont regular() {
-    return new JBFont(UIManager.getFont("Label.font"));
+    Font font = UIManager.getFont("Label.font");
+    return new JBFont(font != null ? font : new Font(Font.DIALOG, Font.PLAIN, JBUI.scale(13)));
   }
 
   public static JBFont medium() {
     return regular().biggerOn(1f);
+  }
+
+  /** The heading font: bold, eight points larger than the label font. */
+  public static JBFont h1() {
+    return regular().biggerOn(8f).asBold();
   }
 
   public JBFont biggerOn(float size) {

@@ -1,5 +1,8 @@
 package com.intellij.platform.frontend.split.session
 
+import com.intellij.cwm.connection.lobby.LobbyServerSessionClient
+import com.intellij.cwm.connection.lobby.LobbyServerSessionClientImpl
+import com.intellij.cwm.connection.lobby.LobbyServerSessionGuestClientConfiguration
 import com.intellij.ide.about.ActionHandler2
 import com.intellij.ide.about.AiTermsListener
 import com.intellij.ide.about.ComponentContext
@@ -10,36 +13,62 @@ import com.intellij.ide.about.WizardModel
 import com.intellij.ide.consent.AiTermsContext
 import com.intellij.ide.consent.AiTermsSource
 import com.intellij.ide.consent.ConfigContext
+import com.intellij.ide.logsUploader.LogProvider
 import com.intellij.openapi.Disposable
+import com.intellij.openapi.actionSystem.ActionManager
+import com.intellij.openapi.actionSystem.ActionUiKind
+import com.intellij.openapi.actionSystem.AnActionEvent
+import com.intellij.openapi.actionSystem.DataContext
+import com.intellij.openapi.actionSystem.ex.ActionManagerEx
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientAppSessionImpl
+import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Disposer
+import com.intellij.platform.frontend.split.link.ConnectionFlowManager
+import com.jetbrains.codeWithMe.crypto.CertPathVerifier
+import com.jetbrains.codeWithMe.crypto.JsonConfigReader
+import com.jetbrains.codeWithMe.lobby.JoinRequest
 import com.jetbrains.codeWithMe.model.SshIdentity
 import com.jetbrains.codeWithMe.model.SshRequestIdentitiesRequest
 import com.jetbrains.codeWithMe.model.SshRequesterProcessInfo
+import com.jetbrains.codeWithMe.model.codeWithMeDiagnosticsModel
 import com.jetbrains.codeWithMe.model.sshAgentProxyModel
 import com.jetbrains.rd.framework.IProtocol
 import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.framework.RdTaskResult
 import com.jetbrains.rd.framework.createBackgroundScheduler
 import com.jetbrains.rd.ide.model.RdCefBrowser
+import com.jetbrains.rd.platform.codeWithMe.diagnostics.CollectZippedLogsWithRemoteActionBase
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdclient.client.protocol
 import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.thinclient.cef.FrontendCefResourceHandler
+import com.jetbrains.thinclient.connection.getProtocol
+import com.jetbrains.thinclient.connection.state.ClientConnectionStateService
+import com.jetbrains.thinclient.diagnostics.ClientCollectZippedLogsWithRemoteAction
+import com.jetbrains.thinclient.diagnostics.GetLogsModelListener
+import com.jetbrains.thinclient.diagnostics.ThinClientLogProvider
 import com.jetbrains.thinclient.sshAgentProxy.SshAgentProxyEndPoint
 import com.jetbrains.thinclient.sshAgentProxy.state.SshAgentForwardingSettings
+import com.jetbrains.thinclient.unattendedHost.controlCenter.UnattendedHostMenuLabelAction
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.cef.callback.CefCallback
 import org.cef.misc.IntRef
 import org.cef.misc.StringRef
 import org.cef.network.CefRequest
 import org.cef.network.CefResponse
+import java.net.URI
+import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import javax.swing.JComponent
 import javax.swing.JFrame
 import javax.swing.WindowConstants
+import kotlin.jvm.internal.Ref
+import java.io.File
 import kotlin.system.exitProcess
 
 /**
@@ -73,6 +102,50 @@ private val key: Pair<Class<*>, Any> = java.lang.Long.TYPE to CARD_KEY
 private val done = Configurable2 { CompletableFuture.completedFuture(null) }
 
 private val commands: Map<String, Command> = linkedMapOf(
+  "settings" to Command("(opens a backend settings page in the Settings window)") { openRemoteSettings() },
+  "control-center" to Command("[host] (the control center toolbar with the host label dropdown)") { args ->
+    showControlCenter(args.firstOrNull() ?: "host")
+  },
+  "font-metrics" to Command("(reports the client's font metrics to a remote control session)") { reportFontMetrics() },
+  // A guest joins a session through the lobby: the lobby's answer tells where the host is.
+  "join" to Command("<lobby session url>") { args ->
+    require(args.size == 1) { "join needs the lobby session url" }
+    val client: LobbyServerSessionClient = LobbyServerSessionClientImpl(LobbyServerSessionGuestClientConfiguration(args[0]))
+    println(client.join(JoinRequest()))
+  },
+  // The link flow hands the session a URI: the collector opens the connection and follows its state.
+  "connect" to Command("<uri>") { args ->
+    require(args.size == 1) { "connect needs the uri to connect to" }
+    ApplicationManager.getApplication().registerService(ConnectionFlowManager::class.java, ConnectionFlowManagerImpl())
+    runBlocking {
+      val sessionJob = Job(coroutineContext[Job])
+      val scope = CoroutineScope(coroutineContext + sessionJob)
+      val store = SessionStateStore(UUID.randomUUID().toString(), scope)
+      flowOf(ConnectionStateHolder(URI(args[0]))).collect(ConnectionStateCollector(Ref.ObjectRef(), Ref.ObjectRef(), store, scope))
+      sessionJob.complete()
+      sessionJob.join()
+      println("connection state: ${ClientConnectionStateService.getInstance().getState().get()}")
+    }
+  },
+  // The server's certificate is checked against the trusted anchors before a session is trusted.
+  "verify-cert" to Command("<certificate file> [intermediate files...]") { args ->
+    require(args.isNotEmpty()) { "verify-cert needs the server's certificate file" }
+    val intermediates = args.drop(1).map { File(it).readBytes() }
+    println(CertPathVerifier(intermediates).validate(File(args[0]).readBytes(), intermediates, false).certificate.subjectX500Principal)
+  },
+  // A signed config token (host, user, session, expiry) is read and its signature checked.
+  "read-token" to Command("<token>") { args ->
+    require(args.size == 1) { "read-token needs the token" }
+    println(JsonConfigReader(args[0]).sessionId)
+  },
+  "project-view" to Command("(the remote project tree in a project-view pane, in a window)") { showProjectView() },
+  "lux-panel" to Command("(a panel the backend renders, in a window)") { showLuxPanel() },
+  "area-overlay" to Command("<out.png> (paints the remote-area overlay of a small window)") { args ->
+    paintAreaOverlay(java.io.File(args.firstOrNull() ?: "areas.png"))
+  },
+  "file-transfer" to Command("[to-backend|to-frontend] [bytes] (the internal file-transfer simulation)") { args ->
+    runFileTransferSimulation(args.firstOrNull() != "to-frontend", args.getOrNull(1)?.toLong() ?: 1_000_000)
+  },
   "card-start" to Command("(licence dialog: start card with the product and its actions)") {
     openCard("Start", "com.intellij.ide.cards.ActionPanel", key, WizardModel::class.java to WizardModel())
   },
@@ -152,6 +225,34 @@ private val commands: Map<String, Command> = linkedMapOf(
     }
     lifetime.terminate()
   },
+  "logs" to Command("[log dir]: the client's logs action, run from the host label's menu, zips the log folder and the log providers' files") { args ->
+    args.firstOrNull()?.let { System.setProperty("idea.log.path", it) }
+    // the plugin descriptor registers the log provider and, on the project's protocol, the backend's logs requests listener
+    LogProvider.EP.registerExtension(ThinClientLogProvider())
+    val project = Project()
+    val lifetime = LifetimeDefinition()
+    GetLogsModelListener().listen(lifetime, project, getProtocol(project).codeWithMeDiagnosticsModel)
+    // the host updates the action for its menu and performs it
+    val action = ClientCollectZippedLogsWithRemoteAction()
+    val dataContext = object : DataContext {
+      override fun getData(dataId: String): Any? = project.takeIf { dataId == CollectZippedLogsWithRemoteActionBase.PROJECT_DATA_ID }
+    }
+    val event = AnActionEvent.createEvent(dataContext, action.templatePresentation.clone(), UnattendedHostMenuLabelAction.ACTION_PLACE,
+                                          ActionUiKind.TOOLBAR, null)
+    action.update(event)
+    (ActionManager.getInstance() as ActionManagerEx).performWithActionCallbacks(action, event) { action.actionPerformed(event) }
+    lifetime.terminate()
+  },
+  // Consent (ConsentCommands.kt): at start-up the host asks whether to prompt, then opens the consent dialog.
+  "consent-dialog" to Command("[title]") { args -> consentDialog(args.firstOrNull() ?: "Consent") },
+  // The consent panel in a window of its own.
+  "consent-panel" to Command("[title]") { args -> consentPanel(args.firstOrNull() ?: "Consent") },
+  // A deferred consent action started from a link, with a text submitted to it.
+  "consent-action" to Command("<text>") { args -> consentAction(args.firstOrNull() ?: "") },
+  // The licence error dialog for a component.
+  "licence-error" to Command("") { licenceError() },
+  // The remote consent request service over a connection, asked for all its items.
+  "remote-requests" to Command("") { remoteRequests() },
 )
 
 fun main(args: Array<String>) {
