@@ -1,5 +1,6 @@
 package com.intellij.ide.about;
 
+import com.intellij.ide.J.D.J.*;
 import com.intellij.ide.J.J.o9;
 import com.intellij.util.containers.ContainerUtil;
 

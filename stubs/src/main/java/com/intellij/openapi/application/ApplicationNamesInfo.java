@@ -1,5 +1,5 @@
 // Stand-in for the host platform's product names: the name is the system property
-// "client.product.name", default "Thin Client".
+// "client.product.name", default "Thin Client", also given in lower case.
 package com.intellij.openapi.application;
 
 public final class ApplicationNamesInfo {
@@ -11,5 +11,9 @@ public final class ApplicationNamesInfo {
 
   public String getFullProductName() {
     return System.getProperty("client.product.name", "Thin Client");
+  }
+
+  public String getLowercaseProductName() {
+    return getFullProductName().toLowerCase(java.util.Locale.ROOT);
   }
 }

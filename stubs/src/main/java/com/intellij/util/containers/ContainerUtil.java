@@ -22,6 +22,15 @@ public final class ContainerUtil {
     return null;
   }
 
+  public static <T> boolean exists(Collection<? extends T> collection, Condition<? super T> condition) {
+    for (T item : collection) {
+      if (condition.value(item)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
   public static <T> List<T> filter(T[] array, Condition<? super T> condition) {
     List<T> result = new ArrayList<>();
     for (T item : array) {

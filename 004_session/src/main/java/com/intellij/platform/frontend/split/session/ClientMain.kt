@@ -200,6 +200,10 @@ private val commands: Map<String, Command> = linkedMapOf(
     com.intellij.ide.J.D.cT.c(args.getOrElse(0) { "" }, args.getOrElse(1) { "" }, com.intellij.notification.NotificationType.INFORMATION,
                               java.util.function.Function.identity<Any>(), 0L)
   },
+  "product-info" to Command("(the product-information service com.intellij.ide.J.J.cy: its product string)") {
+    println(productInfo().c_5(0, 0, 0))
+  },
+  "product-page" to Command("(the product wizard's page controller com.intellij.ide.about.Q over its cards)") { productPage() },
   "ssh-agent-proxy" to Command("[--enable]: a client session with SSH agent forwarding (on with --enable); the backend asks for the agent's identities") { args ->
     SshAgentForwardingSettings.getInstance().forwardingEnabled = "--enable" in args
     val bus = ApplicationManager.getApplication().messageBus

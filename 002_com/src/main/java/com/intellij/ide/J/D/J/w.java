@@ -1,0 +1,5 @@
+package com.intellij.ide.J.D.J;
+
+/** A card of a page controller, indexed by its page. */
+public interface w extends cC {
+}
