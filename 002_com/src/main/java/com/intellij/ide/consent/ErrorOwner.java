@@ -1,5 +1,5 @@
 package com.intellij.ide.consent;
 
 /** The delegate ErrorDialogHandler asks for links and texts (members reached by id only). */
-public interface ErrorOwner {
+public interface ErrorOwner extends AiTermsItem {
 }

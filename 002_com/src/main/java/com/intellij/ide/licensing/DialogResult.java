@@ -1,5 +1,5 @@
 package com.intellij.ide.licensing;
 
 /** The outcome of an option dialog. */
-public interface DialogResult {
+public interface DialogResult extends com.intellij.ide.license.DialogResult {
 }

@@ -56,7 +56,14 @@ internal fun consentAction(text: String) {
 /** Shows the licence error dialog for a component. */
 internal fun licenceError() {
   ApplicationManager.getApplication()
-  ErrorDialogHandler(object : ErrorOwner {}, 0L).showError(object : ActionComponent {
+  // An owner with no texts or links of its own.
+  val owner = object : ErrorOwner {
+    override fun getTitle(): String? = null
+    override fun getLabel(): String? = null
+    override fun getPrimaryLink(): String? = null
+    override fun getSecondaryLink(): String? = null
+  }
+  ErrorDialogHandler(owner, 0L).showError(object : ActionComponent {
     override fun getAssetLocation(key1: Int, key2: Int, key3: Short): String =
       throw AssetNotFoundException("no licence server in this build", null)
   }, 0L)
