@@ -111,6 +111,11 @@ public final class AllIcons {
     };
   }
 
+  public static final class Ide {
+    /** An arrow pointing up and right, out of a box corner. */
+    public static final Icon External_link_arrow = arrow(new int[]{6, 13, 13, 11, 11, 6}, new int[]{3, 3, 10, 10, 5, 5});
+  }
+
   public static final class General {
     public static final Icon ArrowDown = arrow(new int[]{3, 13, 8}, new int[]{5, 5, 12});
     public static final Icon ArrowRight = arrow(new int[]{5, 12, 5}, new int[]{3, 8, 13});

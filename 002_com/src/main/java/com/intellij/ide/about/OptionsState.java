@@ -1,5 +1,8 @@
 package com.intellij.ide.about;
 
-/** The model of the options card (its members are reached reflectively). */
-public class OptionsState extends CardState {
+/** The model of the options card: filters added or removed, and the item the wizard updates. */
+public interface OptionsState {
+  void applyFilter(Filter filter, boolean expandAiProvider, long key);
+
+  void updateItem(int keyHigh, int keyMid, short keyLow);
 }

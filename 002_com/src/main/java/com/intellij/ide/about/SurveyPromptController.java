@@ -13,6 +13,7 @@ import com.intellij.ide.consent.ActionPanel;
 import com.intellij.ide.consent.AiTermsContext;
 import com.intellij.ide.consent.AiTermsSource;
 import com.intellij.ide.consent.RemoteRequestService;
+import com.intellij.notification.NotificationAction;
 import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.platform.experiment.ab.temporary.ShowTrialSurveyOption;
 import com.intellij.util.containers.ContainerUtil;

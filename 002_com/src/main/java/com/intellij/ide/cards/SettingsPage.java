@@ -139,7 +139,7 @@ class SettingsPage extends BasePanel3<AiTermsListener> {
       method = ReflectionHelper.method(-7285170534534864057L, key);
       method.invoke(null, args);
 
-      args = ReflectionHelper.pack(okText, buttonKey, (Runnable) () -> listener.onChanged());
+      args = ReflectionHelper.pack(okText, buttonKey, (Runnable) () -> listener.checkTermsAccepted());
       method = ReflectionHelper.method(-7240872912598130938L, key);
       JButton okButton = (JButton) method.invoke(this, args);
 

@@ -1,5 +1,5 @@
 package com.intellij.ide.consent;
 
 /** The source of the items a licence list shows (its members are reached reflectively). */
-public interface AiTermsSource {
+public interface AiTermsSource extends ConsentContext {
 }

@@ -1,5 +1,6 @@
 package com.intellij.ide.consent2;
 
+import com.intellij.ide.consent.connection.ConnectionProvider;
 import com.jetbrains.plugin.descriptor.ExtensionOption;
 
 import java.util.List;
@@ -11,7 +12,7 @@ import java.util.function.Consumer;
  * The model behind the consent panel: the extension options it offers, the option chosen, and the
  * listeners told when its state changes or another card is to be shown.
  */
-public class AiTermsTaskRunner {
+public class AiTermsTaskRunner implements ConnectionProvider {
   private final List<ExtensionOption> options;
   private final List<ConsentListener> listeners = new CopyOnWriteArrayList<>();
   private final List<Runnable> stateListeners = new CopyOnWriteArrayList<>();

@@ -14,6 +14,10 @@ public class Pair<A, B> {
     return first;
   }
 
+  public final B getSecond() {
+    return second;
+  }
+
   public static <A, B> Pair<A, B> create(A first, B second) {
     return new Pair<>(first, second);
   }

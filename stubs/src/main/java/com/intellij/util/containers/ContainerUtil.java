@@ -22,6 +22,15 @@ public final class ContainerUtil {
     return null;
   }
 
+  public static <T> boolean exists(Iterable<? extends T> iterable, Condition<? super T> condition) {
+    for (T item : iterable) {
+      if (condition.value(item)) {
+        return true;
+      }
+    }
+    return false;
+  }
+
   public static <T> List<T> filter(T[] array, Condition<? super T> condition) {
     List<T> result = new ArrayList<>();
     for (T item : array) {

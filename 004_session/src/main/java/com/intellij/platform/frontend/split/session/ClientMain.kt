@@ -12,6 +12,7 @@ import com.intellij.ide.about.AiTermsListener
 import com.intellij.ide.about.ComponentContext
 import com.intellij.ide.about.Configurable2
 import com.intellij.ide.about.LicenseSelection
+import com.intellij.ide.about.Filter
 import com.intellij.ide.about.OptionsState
 import com.intellij.ide.about.WizardModel
 import com.intellij.ide.consent.AiTermsContext
@@ -91,7 +92,7 @@ private class Command(val usage: String, val run: (List<String>) -> Unit)
  * Opens one card of the licence dialog (com.intellij.ide.cards, package-private there, so reached
  * by name) in a window on the Swing thread, created with the models its wizard hands in.
  */
-private fun openCard(title: String, className: String, vararg parameters: Pair<Class<*>, Any>) {
+internal fun openCard(title: String, className: String, vararg parameters: Pair<Class<*>, Any>) {
   ApplicationManager.getApplication().invokeAndWait {
     val constructor = Class.forName(className).getDeclaredConstructor(*parameters.map { it.first }.toTypedArray())
     constructor.isAccessible = true
@@ -107,7 +108,7 @@ private fun openCard(title: String, className: String, vararg parameters: Pair<C
 
 /** The obfuscation key a card is created with; it only selects the members the card looks up by id. */
 private const val CARD_KEY = 0L
-private val key: Pair<Class<*>, Any> = java.lang.Long.TYPE to CARD_KEY
+internal val key: Pair<Class<*>, Any> = java.lang.Long.TYPE to CARD_KEY
 /** The obfuscation key the licensing classes are called with; it only selects the members they look up by id. */
 private const val LICENSE_KEY = 0L
 private val done = Configurable2 { CompletableFuture.completedFuture(null) }
@@ -164,7 +165,10 @@ private val commands: Map<String, Command> = linkedMapOf(
     openCard("Configuration", "com.intellij.ide.cards.ConfigurationPanel", Configurable2::class.java to done, key)
   },
   "card-options" to Command("(licence dialog: options card)") {
-    openCard("Options", "com.intellij.ide.cards.OptionsPanel2", key, OptionsState::class.java to OptionsState())
+    openCard("Options", "com.intellij.ide.cards.OptionsPanel2", key, OptionsState::class.java to object : OptionsState {
+      override fun applyFilter(filter: Filter, expandAiProvider: Boolean, key: Long) {}
+      override fun updateItem(keyHigh: Int, keyMid: Int, keyLow: Short) {}
+    })
   },
   "card-settings" to Command("(licence dialog: settings page)") {
     openCard("Settings", "com.intellij.ide.cards.SettingsPage", key, AiTermsListener::class.java to AiTermsListener {})
@@ -298,6 +302,11 @@ private val commands: Map<String, Command> = linkedMapOf(
   "licence-error" to Command("") { licenceError() },
   // The remote consent request service over a connection, asked for all its items.
   "remote-requests" to Command("") { remoteRequests() },
+  "ai-terms-notice" to Command("(AI-terms wizard: the AI licence notice step reloads its state and links)") { aiLicenseNotice() },
+  "ai-terms-agreement" to Command("(AI-terms wizard: the agreement step in the settings card)") { aiTermsAgreement() },
+  "ai-terms-options" to Command("(AI-terms wizard: the options step in the options card)") { aiTermsOptions() },
+  "survey-prompt" to Command("(trial wizard: the survey prompt controller starts the survey)") { surveyPrompt() },
+  "survey-flow" to Command("(trial wizard: the survey flow controller starts the survey)") { surveyFlow() },
 )
 
 fun main(args: Array<String>) {

@@ -1,0 +1,5 @@
+package com.intellij.ide.about;
+
+/** A filter the options step adds to or removes from its selection (members reached reflectively). */
+public interface Filter {
+}

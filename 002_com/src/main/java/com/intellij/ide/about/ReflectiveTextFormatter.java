@@ -1,0 +1,6 @@
+package com.intellij.ide.about;
+
+/** A step model that reloads its texts and state on request. */
+public interface ReflectiveTextFormatter {
+  void reload();
+}

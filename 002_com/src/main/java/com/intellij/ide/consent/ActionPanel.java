@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+/** The footer of a wizard step (members reached reflectively). */
+public interface ActionPanel {
+}

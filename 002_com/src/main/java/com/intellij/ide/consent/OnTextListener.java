@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+/** The owner of an agreement step. */
+public interface OnTextListener extends AiTermsOwner {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** The component a survey flow is shown for (members reached reflectively). */
+public interface ActionComponent extends com.intellij.ide.consent.ActionComponent {
+}

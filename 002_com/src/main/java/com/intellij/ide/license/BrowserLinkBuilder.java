@@ -1,0 +1,5 @@
+package com.intellij.ide.license;
+
+/** Builds the address of the survey page (members reached reflectively). */
+public interface BrowserLinkBuilder {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.license.result;
+
+/** A response the survey flow records (members reached reflectively). */
+public interface ResponseRecord {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.licensing.tasks;
+
+/** The status of the task of a wizard step (members reached reflectively). */
+public interface TaskStatus {
+}
