@@ -22,8 +22,8 @@ public final class ContainerUtil {
     return null;
   }
 
-  public static <T> boolean exists(Iterable<? extends T> iterable, Condition<? super T> condition) {
-    for (T item : iterable) {
+  public static <T> boolean exists(Collection<? extends T> collection, Condition<? super T> condition) {
+    for (T item : collection) {
       if (condition.value(item)) {
         return true;
       }
