@@ -33,6 +33,10 @@ public class JBColor extends Color {
     return namedColor("Panel.background", new Color(0xF2F2F2));
   }
 
+  public static Color border() {
+    return namedColor("Borders.color", new Color(0xD1D1D1));
+  }
+
   public static Color foreground() {
     return namedColor("Label.foreground", Color.BLACK);
   }

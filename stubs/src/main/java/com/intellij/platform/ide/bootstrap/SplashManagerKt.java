@@ -7,4 +7,8 @@ public final class SplashManagerKt {
 
   public static void hideSplash() {
   }
+
+  /** Called before a window shows, so that the splash doesn't cover it. */
+  public static void hideSplashBeforeShow(java.awt.Window window) {
+  }
 }

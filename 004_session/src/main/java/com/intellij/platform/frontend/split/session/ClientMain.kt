@@ -208,6 +208,7 @@ private val commands: Map<String, Command> = linkedMapOf(
     println(productInfo().c_5(0, 0, 0))
   },
   "product-page" to Command("(the product wizard's page controller com.intellij.ide.about.Q over its cards)") { productPage() },
+  "product-dialog" to Command("(the product dialog com.intellij.ide.J.D.Z, opened by com.intellij.ide.J.D.cZ for a page source)") { productDialog() },
   "ssh-agent-proxy" to Command("[--enable]: a client session with SSH agent forwarding (on with --enable); the backend asks for the agent's identities") { args ->
     SshAgentForwardingSettings.getInstance().forwardingEnabled = "--enable" in args
     val bus = ApplicationManager.getApplication().messageBus
