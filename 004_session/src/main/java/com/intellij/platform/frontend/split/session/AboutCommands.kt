@@ -20,7 +20,6 @@ import com.intellij.ide.consent.ServiceLocator
 import com.intellij.ide.consent.about.Relation
 import com.intellij.ide.consent.view.ViewLauncher
 import com.intellij.ide.consent2.AiTermsTaskRunner
-import com.intellij.ide.licensing.AssetNotFoundException
 import com.intellij.openapi.application.ApplicationManager
 import java.util.concurrent.Executor
 import java.util.function.Consumer
@@ -72,10 +71,7 @@ internal fun aiTermsOptions() {
 internal fun surveyPrompt() {
   ApplicationManager.getApplication()
   val controller = SurveyPromptController(0, object : com.intellij.ide.licensing.AiTermsOwner {},
-                                          object : com.intellij.ide.licensing.ActionComponent {
-                                            override fun getAssetLocation(key1: Int, key2: Int, key3: Short): String =
-                                              throw AssetNotFoundException("no licence server in this build", null)
-                                          },
+                                          NoLicenceServerComponent,
                                           object : AiTermsSource {}, 0, 0, AiTermsTaskRunner(emptyList()), WizardModel(),
                                           listOf(LicenseSelection {}), edt)
   println(controller.prepareSurvey().toCompletableFuture().get())
@@ -86,10 +82,7 @@ internal fun surveyFlow() {
   ApplicationManager.getApplication()
   val controller = create("com.intellij.ide.about.SurveyFlowController",
                           com.intellij.ide.license.AiTermsOwner::class.java to object : com.intellij.ide.license.AiTermsOwner {},
-                          com.intellij.ide.license.ActionComponent::class.java to object : com.intellij.ide.license.ActionComponent {
-                            override fun getAssetLocation(key1: Int, key2: Int, key3: Short): String =
-                              throw com.intellij.ide.licensing.AssetNotFoundException("no licence server in this build", null)
-                          },
+                          com.intellij.ide.license.ActionComponent::class.java to NoLicenceServerComponent,
                           AiTermsSource::class.java to object : AiTermsSource {}, Integer.TYPE to 0, Integer.TYPE to 0,
                           AiTermsTaskRunner::class.java to AiTermsTaskRunner(emptyList()),
                           SurveyConfig::class.java to object : SurveyConfig {}, CardState2::class.java to object : CardState2 {},

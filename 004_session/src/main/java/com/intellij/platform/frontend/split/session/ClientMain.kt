@@ -20,7 +20,6 @@ import com.intellij.ide.consent.AiTermsSource
 import com.intellij.ide.consent.ConfigContext
 import com.intellij.ide.license.BinaryAssetStore
 import com.intellij.ide.license.ReflectiveJsonParser
-import com.intellij.ide.licensing.ActionComponent
 import com.intellij.ide.licensing.AssetNotFoundException
 import com.intellij.ide.logsUploader.LogProvider
 import com.intellij.openapi.Disposable
@@ -111,6 +110,11 @@ private const val CARD_KEY = 0L
 internal val key: Pair<Class<*>, Any> = java.lang.Long.TYPE to CARD_KEY
 /** The obfuscation key the licensing classes are called with; it only selects the members they look up by id. */
 private const val LICENSE_KEY = 0L
+/** A licensed component: it asks the licence server for its location, and there is none here, so it refuses. */
+internal object NoLicenceServerComponent : com.intellij.ide.license.ActionComponent {
+  override fun getAssetLocation(key1: Int, key2: Int, key3: Short): String =
+    throw AssetNotFoundException("no licence server in this build", null)
+}
 private val done = Configurable2 { CompletableFuture.completedFuture(null) }
 
 private val commands: Map<String, Command> = linkedMapOf(
@@ -267,12 +271,7 @@ private val commands: Map<String, Command> = linkedMapOf(
   },
   "license-store" to Command("<file>: reads the licence asset kept in a file (BinaryAssetStore)") { args ->
     val file = File(args.singleOrNull() ?: throw IllegalArgumentException("usage: license-store <file>"))
-    // the licensed component asks the licence server for its location: there is none here, it refuses
-    val component = object : ActionComponent {
-      override fun getAssetLocation(key1: Int, key2: Int, key3: Short): String =
-        throw AssetNotFoundException("no licence server in this build", null)
-    }
-    val store = BinaryAssetStore(component, 0, Date(file.lastModified()), null, 0, null, file.path, null, 0)
+    val store = BinaryAssetStore(NoLicenceServerComponent, 0, Date(file.lastModified()), null, 0, null, file.path, null, 0)
     println(store.readResource(LICENSE_KEY))
   },
   "license-json" to Command("<file> <field>: reads one string field of a JSON document (ReflectiveJsonParser)") { args ->

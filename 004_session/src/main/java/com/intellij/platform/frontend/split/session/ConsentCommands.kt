@@ -13,8 +13,6 @@ import com.intellij.ide.consent2.ConsentPanel
 import com.intellij.ide.consent2.DeferredAction
 import com.intellij.ide.consent2.LinkItem
 import com.intellij.ide.consent2.PanelKind
-import com.intellij.ide.licensing.ActionComponent
-import com.intellij.ide.licensing.AssetNotFoundException
 import com.intellij.openapi.application.ApplicationManager
 import javax.swing.JFrame
 import javax.swing.SwingUtilities
@@ -63,10 +61,7 @@ internal fun licenceError() {
     override fun getPrimaryLink(): String? = null
     override fun getSecondaryLink(): String? = null
   }
-  ErrorDialogHandler(owner, 0L).showError(object : ActionComponent {
-    override fun getAssetLocation(key1: Int, key2: Int, key3: Short): String =
-      throw AssetNotFoundException("no licence server in this build", null)
-  }, 0L)
+  ErrorDialogHandler(owner, 0L).showError(NoLicenceServerComponent, 0L)
 }
 
 /** Creates the remote request service over a connection and asks for all its items. */
