@@ -3,10 +3,11 @@ package com.jetbrains.thinclient.diagnostics
 import com.jetbrains.rd.ide.model.FileTransmissionChunk
 import com.jetbrains.rd.ide.model.FileTransmissionModel
 import com.jetbrains.rd.ide.model.FileTransmissionRequest
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import java.io.File
 import java.util.concurrent.CompletableFuture
 
-/** Sends client files to the backend through [model], in the chunk size each request asks for. */
+/** Sends client files to the backend through [model], in the chunk size each request asks for, and receives the backend's. */
 class ThinClientFileTransmission(private val model: FileTransmissionModel) {
   fun sendFileAsync(file: File, request: FileTransmissionRequest): CompletableFuture<Unit> = CompletableFuture.supplyAsync {
     file.inputStream().use { input ->
@@ -18,5 +19,25 @@ class ThinClientFileTransmission(private val model: FileTransmissionModel) {
         chunk = next
       }
     }
+  }
+
+  /** Asks the backend for its file of [request] and writes the chunks it answers with to a temporary file. */
+  fun receiveFileAsync(request: FileTransmissionRequest): CompletableFuture<File> {
+    val file = File.createTempFile("transmission-${request.id}-", null)
+    val output = file.outputStream()
+    val received = CompletableFuture<File>()
+    val lifetime = LifetimeDefinition()
+    model.chunksToFrontend.advise(lifetime) { chunk ->
+      if (chunk.requestId == request.id) {
+        output.write(chunk.bytes)
+        if (chunk.last) {
+          output.close()
+          lifetime.terminate()
+          received.complete(file)
+        }
+      }
+    }
+    model.fileRequests.fire(request)
+    return received
   }
 }

@@ -1,6 +1,8 @@
 package com.jetbrains.thinclient.settings
 
+import com.intellij.openapi.components.service
 import com.intellij.openapi.diagnostic.Logger
+import com.intellij.util.ui.RestartDialog
 
 private val logger = Logger.getInstance(FrontendLocaleAndRegionListener::class.java)
 
@@ -9,7 +11,7 @@ internal class FrontendLocaleAndRegionListener {
   fun localeOrRegionChanged() {
     logger.info("UI locale or region changed")
     if (RestartOnUiChangeManager.getInstance().getShowRestartDialogOption()) {
-      FrontendRestartDialog().showRestartRequired()
+      service<RestartDialog>().showRestartRequired()
     }
   }
 }

@@ -17,7 +17,7 @@ object RestartDialogImpl {
       Logger.getInstance(RestartDialog::class.java).warn("Restart the IDE to apply the change.")
       return
     }
-    ApplicationManager.getApplication().invokeLater {
+    ApplicationManager.getApplication().invokeAndWait {
       JOptionPane.showMessageDialog(null, "Restart the IDE to apply the change.", "Restart Required", JOptionPane.INFORMATION_MESSAGE)
     }
   }

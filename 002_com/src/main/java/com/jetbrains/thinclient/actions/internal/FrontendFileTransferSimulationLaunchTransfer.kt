@@ -7,7 +7,11 @@ import com.jetbrains.rd.platform.codeWithMe.demo.FileTransferSimulationApi
 import com.jetbrains.thinclient.PlatformFrontendSplitBundle
 import com.jetbrains.thinclient.diagnostics.ThinClientFileTransmission
 import java.io.File
+import java.io.RandomAccessFile
 import java.util.concurrent.CompletableFuture
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.future.await
+import kotlinx.coroutines.withContext
 
 internal class FrontendFileTransferSimulationLaunchTransfer(
   private val front2Back: Boolean,
@@ -56,28 +60,28 @@ internal class FrontendFileTransferSimulationLaunchTransfer(
     }
   }
 
-  private suspend fun createFile(size: Long): File {
-    TODO()
+  private suspend fun createFile(size: Long): File = withContext(Dispatchers.IO) {
+    File.createTempFile("transfer-", "-$fileName").also { file -> RandomAccessFile(file, "rw").use { it.setLength(size) } }
   }
 
   private suspend fun sendToFrontend(name: String, size: Long) {
-    TODO()
+    FileTransferSimulationApi.getInstance().launchTransfer(false, name, size)
   }
 
   private suspend fun receiveFile(service: ThinClientFileTransmission, request: FileTransmissionRequest): File? {
-    TODO()
+    return service.receiveFileAsync(request).await()
   }
 
   private suspend fun awaitFuture(future: CompletableFuture<*>) {
-    TODO()
+    future.await()
   }
 
   private suspend fun deleteFile(file: File) {
-    TODO()
+    withContext(Dispatchers.IO) { file.delete() }
   }
 
   private suspend fun deleteReceivedFile(file: File) {
-    TODO()
+    withContext(Dispatchers.IO) { file.delete() }
   }
 
 }

@@ -1,5 +1,6 @@
 // Stand-in for the backend's protocol model of file transmission: a request names a transfer, and the
-// file's bytes go to the backend chunk by chunk.
+// file's bytes go to the backend chunk by chunk; the frontend asks for a file of the backend by its request,
+// and the backend answers with its chunks.
 package com.jetbrains.rd.ide.model
 
 import com.jetbrains.rd.util.reactive.Signal
@@ -11,4 +12,6 @@ class FileTransmissionChunk(val requestId: Long, val bytes: ByteArray, val last:
 
 class FileTransmissionModel {
   val chunks = Signal<FileTransmissionChunk>()
+  val fileRequests = Signal<FileTransmissionRequest>()
+  val chunksToFrontend = Signal<FileTransmissionChunk>()
 }

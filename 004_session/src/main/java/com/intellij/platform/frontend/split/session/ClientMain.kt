@@ -32,6 +32,8 @@ import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.client.ClientAppSessionImpl
 import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Disposer
+import com.intellij.util.ui.RestartDialog
+import com.intellij.platform.frontend.split.FrontendProcessInfo
 import com.intellij.platform.frontend.split.link.ConnectionFlowManager
 import com.jetbrains.codeWithMe.crypto.CertPathVerifier
 import com.jetbrains.codeWithMe.crypto.JsonConfigReader
@@ -46,6 +48,7 @@ import com.jetbrains.rd.framework.Protocol
 import com.jetbrains.rd.framework.RdTaskResult
 import com.jetbrains.rd.framework.createBackgroundScheduler
 import com.jetbrains.rd.ide.model.RdCefBrowser
+import com.jetbrains.rd.ide.model.thinClientPluginSyncModel
 import com.jetbrains.rd.platform.codeWithMe.diagnostics.CollectZippedLogsWithRemoteActionBase
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.rdclient.client.protocol
@@ -53,9 +56,15 @@ import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.thinclient.cef.FrontendCefResourceHandler
 import com.jetbrains.thinclient.connection.getProtocol
 import com.jetbrains.thinclient.connection.state.ClientConnectionStateService
+import com.jetbrains.thinclient.connection.termination.ConnectionTerminationCustomizer
+import com.jetbrains.thinclient.connection.termination.ForceDisconnectRequested
+import com.jetbrains.thinclient.connection.termination.ThinClientTerminateSessionCustomizer
 import com.jetbrains.thinclient.diagnostics.ClientCollectZippedLogsWithRemoteAction
 import com.jetbrains.thinclient.diagnostics.GetLogsModelListener
 import com.jetbrains.thinclient.diagnostics.ThinClientLogProvider
+import com.jetbrains.thinclient.frontendAppSession
+import com.jetbrains.thinclient.settings.FrontendLocaleAndRegionListener
+import com.jetbrains.thinclient.settings.FrontendRestartDialog
 import com.jetbrains.thinclient.sshAgentProxy.SshAgentProxyEndPoint
 import com.jetbrains.thinclient.sshAgentProxy.state.SshAgentForwardingSettings
 import com.jetbrains.thinclient.unattendedHost.controlCenter.UnattendedHostMenuLabelAction
@@ -133,6 +142,9 @@ private val commands: Map<String, Command> = linkedMapOf(
   "connect" to Command("<uri>") { args ->
     require(args.size == 1) { "connect needs the uri to connect to" }
     ApplicationManager.getApplication().registerService(ConnectionFlowManager::class.java, ConnectionFlowManagerImpl())
+    // the plugin descriptor registers the connection's termination customizers
+    ConnectionTerminationCustomizer.EP_NAME.registerExtension(ForceDisconnectRequested())
+    ConnectionTerminationCustomizer.EP_NAME.registerExtension(ThinClientTerminateSessionCustomizer())
     runBlocking {
       val sessionJob = Job(coroutineContext[Job])
       val scope = CoroutineScope(coroutineContext + sessionJob)
@@ -153,6 +165,21 @@ private val commands: Map<String, Command> = linkedMapOf(
   "read-token" to Command("<token>") { args ->
     require(args.size == 1) { "read-token needs the token" }
     println(JsonConfigReader(args[0]).sessionId)
+  },
+  "locale-changed" to Command("[guest] (the UI locale changed: the owner's client asks the backend to restart, a guest is told to restart)") { args ->
+    // the plugin descriptor registers the frontend's restart dialog as the RestartDialog service
+    ApplicationManager.getApplication().registerService(RestartDialog::class.java, FrontendRestartDialog())
+    FrontendProcessInfo.guest = args.firstOrNull() == "guest"
+    val lifetime = LifetimeDefinition()
+    if (!FrontendProcessInfo.isGuest()) {
+      // the owner's client session talks to the backend over its protocol
+      frontendAppSession = ClientAppSessionImpl().apply { registerService(IProtocol::class.java, Protocol()) }
+      frontendAppSession!!.protocol.thinClientPluginSyncModel.restartBackend.advise(lifetime) { force ->
+        println("backend restart requested (force=$force)")
+      }
+    }
+    FrontendLocaleAndRegionListener().localeOrRegionChanged()
+    lifetime.terminate()
   },
   "project-view" to Command("(the remote project tree in a project-view pane, in a window)") { showProjectView() },
   "lux-panel" to Command("(a panel the backend renders, in a window)") { showLuxPanel() },

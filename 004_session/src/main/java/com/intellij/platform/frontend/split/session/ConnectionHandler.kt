@@ -11,14 +11,19 @@ import com.intellij.remoteDev.util.LocalUserSettings
 import com.jetbrains.rd.platform.codeWithMe.fingerprint.ClientFingerprint
 import com.jetbrains.rd.platform.codeWithMe.fingerprint.FingerprintJsonManager
 import com.jetbrains.thinclient.connection.ThinClientConnectionManager
+import com.jetbrains.thinclient.connection.exception.ConnectionTerminatedForciblyException
+import com.jetbrains.thinclient.connection.termination.ConnectionTerminationCustomizer
 import io.opentelemetry.api.trace.StatusCode
 import java.net.URI
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -197,9 +202,18 @@ internal class ConnectionHandler(
   }
 
   private suspend fun collectOnEdt(flow: StateFlow<*>, key: Long): Nothing {
-    withContext(Dispatchers.EDT) {
-      // Collecting a StateFlow never completes normally.
-      flow.collect { }
+    coroutineScope {
+      // The connection ends forcibly with the first termination action that a registered customizer hands back.
+      launch {
+        throw ConnectionTerminatedForciblyException(channelFlow {
+          ConnectionTerminationCustomizer.EP_NAME.extensionList.forEach { launch { it.getTerminationActionSuspending()?.let { send(it) } } }
+          awaitCancellation()
+        }.first())
+      }
+      withContext(Dispatchers.EDT) {
+        // Collecting a StateFlow never completes normally.
+        flow.collect { }
+      }
     }
   }
 

@@ -4,6 +4,7 @@ import com.intellij.openapi.project.Project
 import com.intellij.openapi.util.Disposer
 import com.intellij.util.containers.JBIterable
 import com.intellij.util.ui.UIUtil
+import com.jetbrains.rd.ide.model.FileTransmissionChunk
 import com.jetbrains.rd.ide.model.FileTransmissionModel
 import com.jetbrains.rd.ide.model.FileTransmissionRequest
 import com.jetbrains.rd.ide.model.LuxLayoutSource
@@ -11,6 +12,7 @@ import com.jetbrains.rd.ide.model.LxPanel
 import com.jetbrains.rd.ide.model.ProjectViewNodeModel
 import com.jetbrains.rd.ide.model.ProjectViewPaneModel
 import com.jetbrains.rd.ui.bindable.views.utils.BeControlsAccessibleJPanel
+import com.jetbrains.rd.platform.codeWithMe.demo.FileTransferSimulationApi
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import com.jetbrains.thinclient.actions.internal.FrontendFileTransferSimulationLaunchTransfer
 import com.jetbrains.thinclient.diagnostics.ThinClientFileTransmission
@@ -132,6 +134,15 @@ internal fun runFileTransferSimulation(toBackend: Boolean, size: Long) {
   val model = FileTransmissionModel()
   val lifetime = LifetimeDefinition()
   model.chunks.advise(lifetime) { println("sent ${it.bytes.size} bytes${if (it.last) " (last)" else ""}") }
+  // the backend answers the frontend's request with the file of the last transfer launched to the frontend
+  model.fileRequests.advise(lifetime) { request ->
+    var left = FileTransferSimulationApi.getInstance().launched.last { !it.frontendToBackend }.fileSize
+    do {
+      val bytes = ByteArray(minOf(left, request.chunkSize.toLong()).toInt())
+      left -= bytes.size
+      model.chunksToFrontend.fire(FileTransmissionChunk(request.id, bytes, left == 0L))
+    } while (left > 0)
+  }
   try {
     val transfer = FrontendFileTransferSimulationLaunchTransfer(toBackend, Project(), ThinClientFileTransmission(model),
                                                                 FileTransmissionRequest(1, 64 * 1024), "simulation.bin", size)
