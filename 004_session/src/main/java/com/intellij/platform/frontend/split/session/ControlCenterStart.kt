@@ -46,7 +46,7 @@ import javax.swing.WindowConstants
 // The starts of the remote settings page and of the unattended-host control center (ClientMain commands).
 
 /** Runs [block] on the Swing thread and waits; its failure is thrown here, unwrapped. */
-private fun <T> onEdt(block: () -> T): T {
+internal fun <T> onEdt(block: () -> T): T {
   var result: Result<T>? = null
   SwingUtilities.invokeAndWait { result = runCatching(block) }
   return result!!.getOrThrow()

@@ -35,23 +35,15 @@ import javax.swing.JFrame
 import javax.swing.JLabel
 import javax.swing.JList
 import javax.swing.JPanel
-import javax.swing.SwingUtilities
 import javax.swing.WindowConstants
 
 // The starts of the project view, the remote (lux) panels, their area overlay and the file-transfer simulation
 // (ClientMain commands).
 
-/** Runs [block] on the Swing thread and waits; its failure is thrown here. */
-private fun <T> onSwingThread(block: () -> T): T {
-  var result: Result<T>? = null
-  SwingUtilities.invokeAndWait { result = runCatching(block) }
-  return result!!.getOrThrow()
-}
-
 /** Shows [content] in a window titled [title] and waits until the window is closed. */
 private fun showInWindow(title: String, content: () -> JComponent) {
   val closed = CountDownLatch(1)
-  onSwingThread {
+  onEdt {
     val component = content()
     JFrame(title).apply {
       defaultCloseOperation = WindowConstants.DISPOSE_ON_CLOSE
@@ -108,7 +100,7 @@ internal fun showLuxPanel() {
  */
 internal fun paintAreaOverlay(file: File) {
   val image = BufferedImage(400, 300, BufferedImage.TYPE_INT_ARGB)
-  onSwingThread {
+  onEdt {
     val root = JPanel(BorderLayout()).apply {
       add(BeControlsAccessibleJPanel().apply { add(JLabel("backend controls")) }, BorderLayout.NORTH)
       add(JList(arrayOf("one", "two", "three")), BorderLayout.CENTER)
