@@ -177,9 +177,7 @@ class PortDropListener implements DropTargetListener {
         if (dropTarget.dropItem(this.view, itemDelegate, targetX, targetY)) {
           dropTargetDropEvent.dropComplete(true);
           dropTarget.cleanUp(this.view);
-          if (!fallThrough) {
-            return;
-          }
+          return;
         }
         dropTargetDropEvent.dropComplete(false);
         if (!fallThrough) {
@@ -198,10 +196,13 @@ class PortDropListener implements DropTargetListener {
    * Does the necessary cleanups after the drop.
    */
   private void endInteraction() {
-    // Also called from dragExit, so restoreState can run on exit and again on drop.
+    // Also called from dragExit; restoreState runs only while a temporary node exists.
     this.view.removeDrawable(previewStyle);
     this.view.removeDragTarget(dragHandler);
-    view.getGraph().restoreState();
+    if (createdItem != null) {
+      view.getGraph().restoreState();
+      createdItem = null;
+    }
 
     if (dropTarget.snappingEnabled) {
       DropTarget.getSnapSupport(dropTarget).reset();

@@ -201,4 +201,27 @@ class ViewCopySearchDropTest {
     assertFalse(text.completed);
     assertEquals(1, graph.nodes().size());
   }
+
+  @Test
+  void fallThroughDropCompletesAsSuccessAndKeepsStateSavedElsewhere() {
+    assumeFalse(GraphicsEnvironment.isHeadless(), "AWT drop targets need a display (.ci/run uses xvfb)");
+    Graph2D graph = new Graph2D();
+    graph.saveState();
+    graph.createNode(new Diagram());
+    Viewport view = new Viewport(graph);
+    view.setSize(200, 200);
+    new DropTarget(view);
+    java.awt.dnd.DropTarget awt = view.getDropTarget();
+
+    Diagram.fallThroughMode = true;
+    try {
+      Carried node = new Carried(DropTarget.primaryFlavor(), new Diagram());
+      awt.dragEnter(node.drag(awt));
+      awt.drop(node.drop(awt));
+      assertTrue(node.completed);
+      assertEquals(2, graph.nodes().size());
+    } finally {
+      Diagram.fallThroughMode = false;
+    }
+  }
 }
