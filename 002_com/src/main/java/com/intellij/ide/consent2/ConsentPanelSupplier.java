@@ -9,6 +9,7 @@ final class ConsentPanelSupplier extends DialogWrapper {
   private final ConsentPanel panel;
 
   ConsentPanelSupplier(AiTermsTaskRunner model, long key, DialogRequest request, String title) {
+    super(true);
     panel = new ConsentPanel((int) (key >>> 32), model, () -> close(OK_EXIT_CODE), (int) (key << 32 >>> 48),
                              (short) (key << 48 >>> 48), PanelKind.SINGLE_CARD, title);
     init();
@@ -20,8 +21,8 @@ final class ConsentPanelSupplier extends DialogWrapper {
   }
 
   @Override
-  public void close(int exitCode) {
+  protected void dispose() {
     panel.dispose();
-    super.close(exitCode);
+    super.dispose();
   }
 }

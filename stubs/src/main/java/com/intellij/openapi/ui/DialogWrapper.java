@@ -53,6 +53,10 @@ public abstract class DialogWrapper {
     this(null, true, IdeModalityType.IDE);
   }
 
+  protected DialogWrapper(boolean canBeParent) {
+    this(null, canBeParent, IdeModalityType.IDE);
+  }
+
   /**
    * The project would own the window and canBeParent lets child dialogs use it; there are no project frames
    * here, and an IDE-modal dialog is modal to the whole application (the JDialog's default).
@@ -187,7 +191,7 @@ public abstract class DialogWrapper {
     doCancelAction();
   }
 
-  /** Closes once: disposes what was registered under {@link #getDisposable()}. */
+  /** Closes once. */
   public void close(int exitCode) {
     if (closed) {
       return;
@@ -195,6 +199,11 @@ public abstract class DialogWrapper {
     closed = true;
     this.exitCode = exitCode;
     dialog.dispose();
+    dispose();
+  }
+
+  /** Called once by {@link #close}: disposes what was registered under {@link #getDisposable()}. */
+  protected void dispose() {
     Disposer.dispose(disposable);
   }
 
