@@ -12,6 +12,7 @@ final class PrivacyPolicyDialog extends DialogWrapper {
   private final Consent consent;
 
   PrivacyPolicyDialog(int keyHigh, String title, int keyMiddle, Consent consent, short keyLow) {
+    super(true);
     this.consent = consent;
     setTitle(title);
     init();
