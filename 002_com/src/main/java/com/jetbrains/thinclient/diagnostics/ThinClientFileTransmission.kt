@@ -27,13 +27,21 @@ class ThinClientFileTransmission(private val model: FileTransmissionModel) {
     val output = file.outputStream()
     val received = CompletableFuture<File>()
     val lifetime = LifetimeDefinition()
+    received.whenComplete { _, _ ->
+      output.close()
+      lifetime.terminate()
+    }
     model.chunksToFrontend.advise(lifetime) { chunk ->
       if (chunk.requestId == request.id) {
-        output.write(chunk.bytes)
-        if (chunk.last) {
-          output.close()
-          lifetime.terminate()
-          received.complete(file)
+        try {
+          output.write(chunk.bytes)
+          if (chunk.last) {
+            output.close()
+            lifetime.terminate()
+            received.complete(file)
+          }
+        } catch (e: Exception) {
+          received.completeExceptionally(e)
         }
       }
     }
