@@ -117,7 +117,7 @@ class IsolatedSshAgentConnector private constructor(
       val command = "\"$java\" -cp \"${System.getProperty("java.class.path")}\" ${AskPass::class.java.name}"
       val windows = File.separatorChar == '\\'
       val script = Files.createTempFile("askpass", if (windows) ".cmd" else ".sh").toFile()
-      script.writeText(if (windows) "@$command %*\r\n" else "#!/bin/sh\nexec $command \"$@\"\n")
+      script.writeText(if (windows) "@$command %*\r\n" else "#!/bin/sh\nexec ${command.replace("$", "\\$")} \"$@\"\n")
       script.setExecutable(true)
       script.deleteOnExit()
       return AskPassSupport { mapOf("SSH_ASKPASS" to script.path, "SSH_ASKPASS_REQUIRE" to "force") }
