@@ -17,7 +17,7 @@ class PanAnimation implements Animation
     /** The start scale */
     double startScale;
     /** The target zoom */
-    double startZoom;
+    double targetZoom;
     /** The target point */
     Point2D targetPoint;
 
@@ -30,7 +30,7 @@ class PanAnimation implements Animation
      */
     public PanAnimation(Viewport viewport, double zoom, Point2D targetPoint)
     {
-        this.startZoom = zoom;
+        this.targetZoom = zoom;
         this.targetPoint = targetPoint;
         this.viewport = viewport;
     }
@@ -74,9 +74,9 @@ class PanAnimation implements Animation
     {
         double u = 1.0 - t;
 
-        // Linear blend: t = 0 gives the start, t = 1 gives startZoom and targetPoint. Example:
+        // Linear blend: t = 0 gives the start, t = 1 gives targetZoom and targetPoint. Example:
         // scale 1 to 3 at t = 0.5 gives 2.
-        viewport.setScale(u*startScale + t*startZoom);
+        viewport.setScale(u*startScale + t*targetZoom);
         viewport.setCenter(
             u*startPoint.getX() + t*targetPoint.getX(),
             u*startPoint.getY() + t*targetPoint.getY());
