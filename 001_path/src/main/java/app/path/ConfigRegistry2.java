@@ -76,12 +76,12 @@ public final class ConfigRegistry2 {
    * in the configuration with the given name.
    *
    * @param name The name of the configuration.
-   * @param one The requested configuration class.
+   * @param configClass The requested configuration class.
    * @return An instance of the requested class, or <code>null</code>.
    */
   public Object valueFor(
     final String name,
-    final Class  one)
+    final Class  configClass)
   {
     // An unknown name yields null here, while getConfig throws.
     final ConfigEntry entry = 
@@ -91,74 +91,74 @@ public final class ConfigRegistry2 {
       return null;
     // Classes are matched by identity. Each class is loaded on first use and cached in a static
     // field of ConfigFields.
-    if (one == (ConfigFields.classConfigA == null 
+    if (configClass == (ConfigFields.classConfigA == null 
       ? (ConfigFields.classConfigA = ConfigFields.loadClass("c.o.cD")) 
       : ConfigFields.classConfigA)) 
       return entry.configA;
-    if (one == (ConfigFields.classConfigB == null 
+    if (configClass == (ConfigFields.classConfigB == null 
       ? (ConfigFields.classConfigB = ConfigFields.loadClass("c.o.YE")) 
       : ConfigFields.classConfigB)) 
       return entry.configB;
-    if (one == (ConfigFields.classConfigC == null 
+    if (configClass == (ConfigFields.classConfigC == null 
       ? (ConfigFields.classConfigC = ConfigFields.loadClass("c.o._A")) 
       : ConfigFields.classConfigC)) 
       return entry.configC;
-    if (one == (ConfigFields.classConfigD == null 
+    if (configClass == (ConfigFields.classConfigD == null 
       ? (ConfigFields.classConfigD = ConfigFields.loadClass("c.o.Jf")) 
       : ConfigFields.classConfigD)) 
       return entry.configD;
-    if (one == (ConfigFields.classConfigE == null 
+    if (configClass == (ConfigFields.classConfigE == null 
       ? (ConfigFields.classConfigE = ConfigFields.loadClass("c.o.MC")) 
       : ConfigFields.classConfigE)) 
       return entry.configE;
 
-    if (one == (ConfigFields.classConfigF == null 
+    if (configClass == (ConfigFields.classConfigF == null 
       ? (ConfigFields.classConfigF = ConfigFields.loadClass("c.o.Jn")) 
       : ConfigFields.classConfigF)) 
       return entry.configF;
-    if (one == (ConfigFields.classConfigG == null 
+    if (configClass == (ConfigFields.classConfigG == null 
       ? (ConfigFields.classConfigG = ConfigFields.loadClass("c.o.JE")) 
       : ConfigFields.classConfigG)) 
       return entry.configG;
-    if (one == (ConfigFields.classConfigH == null 
+    if (configClass == (ConfigFields.classConfigH == null 
       ? (ConfigFields.classConfigH = ConfigFields.loadClass("c.o.Dc")) 
       : ConfigFields.classConfigH)) 
       return entry.configH;
-    if (one == (ConfigFields.classConfigI == null 
+    if (configClass == (ConfigFields.classConfigI == null 
       ? (ConfigFields.classConfigI = ConfigFields.loadClass("c.o.lb")) 
       : ConfigFields.classConfigI)) 
       return entry.configI;
-    if (one == (ConfigFields.classConfigJ == null 
+    if (configClass == (ConfigFields.classConfigJ == null 
       ? (ConfigFields.classConfigJ = ConfigFields.loadClass("c.o.o8")) 
       : ConfigFields.classConfigJ)) 
       return entry.configJ;
 
-    if (one == (ConfigFields.classConfigK == null 
+    if (configClass == (ConfigFields.classConfigK == null 
       ? (ConfigFields.classConfigK = ConfigFields.loadClass("c.o.Ru")) 
       : ConfigFields.classConfigK)) 
       return entry.configK;
-    if (one == (ConfigFields.classConfigL == null 
+    if (configClass == (ConfigFields.classConfigL == null 
       ? (ConfigFields.classConfigL = ConfigFields.loadClass("c.o.J.N")) 
       : ConfigFields.classConfigL)) 
       return entry.configL;
-    if (one == (ConfigFields.classConfigM == null 
+    if (configClass == (ConfigFields.classConfigM == null 
       ? (ConfigFields.classConfigM = ConfigFields.loadClass("c.o.JP")) 
       : ConfigFields.classConfigM)) 
       return entry.configM;
-    if (one == (ConfigFields.classConfigN == null 
+    if (configClass == (ConfigFields.classConfigN == null 
       ? (ConfigFields.classConfigN = ConfigFields.loadClass("c.o._F")) 
       : ConfigFields.classConfigN)) 
       return entry.configN;
 
-    if (one == (ConfigFields.classConfigO == null 
+    if (configClass == (ConfigFields.classConfigO == null 
       ? (ConfigFields.classConfigO = ConfigFields.loadClass("c.o.Ya")) 
       : ConfigFields.classConfigO)) 
       return entry.configO;
-    if (one == (ConfigFields.classConfigP == null 
+    if (configClass == (ConfigFields.classConfigP == null 
       ? (ConfigFields.classConfigP = ConfigFields.loadClass("c.o.lo")) 
       : ConfigFields.classConfigP)) 
       return entry.configP;
-    if (one == (ConfigFields.classConfigQ == null 
+    if (configClass == (ConfigFields.classConfigQ == null 
       ? (ConfigFields.classConfigQ = ConfigFields.loadClass("c.o.YI")) 
       : ConfigFields.classConfigQ)) 
       return entry.configQ;
