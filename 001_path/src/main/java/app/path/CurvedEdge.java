@@ -83,12 +83,11 @@ public class CurvedEdge extends Edge {
     // returns null and leaves the edge unchanged.
     if (index > 0) {
       final boolean before = index <= getPointCount();
-      final PathPoint point = addPoint(
+      return addPoint(
         x, y, 
-        (PathPoint)(before ? points.elementAt(index-1) : points.getEnd()), 
+        before ? points.elementAt(index-1) : points.getEnd(), 
         before ? 0 : 1
       );
-      return point;
     }
     return null;
   }

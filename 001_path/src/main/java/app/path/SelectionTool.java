@@ -64,7 +64,7 @@ public class SelectionTool implements Tool
         // Insert a new point next to the point that was hit
         if (i > 0 && i <= path.size( )) {
             // The new point is inserted after the hit point, at index i - 1.
-            return addPoint(canvas, path, x, y, (PathPoint) path.pointAt(i - 1), 1);
+            return addPoint(canvas, path, x, y, path.pointAt(i - 1), 1);
         }
 
         // Otherwise let the canvas supply the point
