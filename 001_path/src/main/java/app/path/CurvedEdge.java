@@ -166,7 +166,7 @@ public class CurvedEdge extends Edge {
     //  The built path is handed over together with a fresh path
     // that replaces it in this edge.
     //
-    return CurveUtil.calculatePath(this, path, path = new GeneralPath(1 /*GeneralPath.WIND_NON_ZERO*/, 4+getPointCount()), start, end);
+    return CurveUtil.calculatePath(this, path, path = new GeneralPath(GeneralPath.WIND_NON_ZERO, 4+getPointCount()), start, end);
   }
 
   /**

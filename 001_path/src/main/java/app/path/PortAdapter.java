@@ -103,7 +103,7 @@ public class PortAdapter implements PortContainsTest, PortPainter, PortIntersect
    */
   protected Diagram wrapDelegate(Diagram delegate, Port port) {
     ConfigFields wrapped = new ConfigFields(delegate);
-    wrapped.setStyleProperty("y.view.PortConfigurationAdapter.PORT", port);
+    wrapped.setStyleProperty(portKey, port);
     wrapped.setFrame(Port.getFrame(port));
     // Selection shows only while highlighting is enabled on this adapter.
     boolean selected = this.getHighlighting() && port.isSelected();
@@ -139,7 +139,7 @@ public class PortAdapter implements PortContainsTest, PortPainter, PortIntersect
 
     // Starts from the shared prototype, which has zero size, null colors and no labels.
     ConfigFields delegate = new ConfigFields(prototype);
-    ConfigRegistry2.configure(delegate, "y.view.PortConfigurationAdapter.TEMPORARY", scopeTypeToImplementation);
+    ConfigRegistry2.configure(delegate, temporaryKey, scopeTypeToImplementation);
     return delegate;
   }
 
