@@ -179,7 +179,6 @@ public class ShapeStyle implements Drawable
    * Sets the stroke used to render the outline of this shape.
    */
   public void setStroke(Stroke stroke) {
-    Stroke oldStroke = this.stroke;
     this.stroke = stroke;
     updateBounds();
   }
