@@ -20,9 +20,8 @@ abstract class AnAction(text: String? = null) {
 
   /** Performs this action (when its update leaves it enabled) on the shortcuts of [shortcutSet] typed in [component]. */
   fun registerCustomShortcutSet(shortcutSet: ShortcutSet, component: JComponent) {
-    val action = this
     for (keyStroke in shortcutSet.keyStrokes) {
-      val key = "$action:$keyStroke"
+      val key = "$this:$keyStroke"
       component.getInputMap(JComponent.WHEN_FOCUSED).put(keyStroke, key)
       component.actionMap.put(key, object : AbstractAction() {
         override fun actionPerformed(event: ActionEvent) {
