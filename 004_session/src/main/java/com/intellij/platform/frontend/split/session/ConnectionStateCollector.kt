@@ -62,22 +62,19 @@ internal class ConnectionStateCollector(
             val state: ConnectionState = ClientConnectionStateService.getInstance().getState()
             LOG.info("${state.get()}")
 
-            val handling = stateStore.getHandling()
-            handling.terminate()
+            stateStore.getHandling().terminate()
           }
 
           is ConnectionErrorEvent -> {
             LOG.error("$uri")
 
-            val handling = stateStore.getHandling()
-            handling.terminate()
+            stateStore.getHandling().terminate()
           }
 
           is VersionMismatchEvent -> {
             LOG.error(" : ${result.getBuildNumber()}     : ${result.getServerBuildNumber()}")
 
-            val handling = stateStore.getHandling()
-            handling.terminate()
+            stateStore.getHandling().terminate()
           }
 
           is ConnectionHandler -> {
