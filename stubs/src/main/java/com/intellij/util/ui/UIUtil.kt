@@ -21,7 +21,7 @@ object UIUtil {
     if (SwingUtilities.isEventDispatchThread()) runnable.run() else SwingUtilities.invokeLater(runnable)
   }
 
-  /** Whether a dark look and feel is on: the label background is dark. */
+  /** Whether a dark look and feel is on: the panel background is dark. */
   @JvmStatic
   fun isUnderDarcula(): Boolean {
     val background = javax.swing.UIManager.getColor("Panel.background") ?: return false
