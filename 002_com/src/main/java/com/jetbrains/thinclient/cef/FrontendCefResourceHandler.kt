@@ -55,11 +55,11 @@ class FrontendCefResourceHandler(
 
   override fun readResponse(dataOut: ByteArray, bytesToRead: Int, bytesRead: IntRef, callback: CefCallback): Boolean {
     if (buffer.remaining() > 0) {
-      val bytesWriter = bytesToRead.coerceAtMost(buffer.remaining())
-      buffer.get(dataOut, 0, bytesWriter)
-      bytesRead.set(bytesWriter)
+      val bytesToCopy = bytesToRead.coerceAtMost(buffer.remaining())
+      buffer.get(dataOut, 0, bytesToCopy)
+      bytesRead.set(bytesToCopy)
       log {
-        decryptString(1234386128, -1234377084, 74567987797012L.toInt()) + bytesWriter +
+        decryptString(1234386128, -1234377084, 74567987797012L.toInt()) + bytesToCopy +
         decryptString(1234386131, 1234385609, 74567987797012L.toInt())
       }
       return true

@@ -31,23 +31,23 @@ internal class ReconnectSeamlesslyCoroutine(
             decode(-781963620 - 42685, 781963620 + 29643, STRING_SEED.toInt()) + connectionInfoProvider.url
         )
 
-        val launchReconnectionTimeoutLifetime = scope.launch(Dispatchers.Default) {
+        val timeoutJob = scope.launch(Dispatchers.Default) {
             reconnectionTimeoutJob(connectionInfoProvider, scope)
         }
 
         val reconnectingLifetime = helper.transportLifetimes.next()
 
-        var cloneConnectionProvider = connectionInfoFlow.value
+        var attemptConnectionInfoProvider = connectionInfoFlow.value
 
         val timeMark = TimeSource.Monotonic.markNow()
 
         while (true) {
             scope.ensureActive()
-            cloneConnectionProvider = connectionInfoFlow.value
+            attemptConnectionInfoProvider = connectionInfoFlow.value
             ClientConnectionStateService.setState(ConnectionStateKind.Connecting)
             val nested = reconnectingLifetime.createNested()
             try {
-                helper.replaceTransportForReconnection(nested.lifetime, cloneConnectionProvider)
+                helper.replaceTransportForReconnection(nested.lifetime, attemptConnectionInfoProvider)
                 break
             } catch (ce: CancellationException) {
                 nested.terminate()
@@ -64,11 +64,11 @@ internal class ReconnectSeamlesslyCoroutine(
                 if (e is TerminalConnectionException || e is UnableToRecoverConnectionSeamlesslyException) {
                     //In case of new reconnect URI we can try to recover until timeout happen
                     val newUrl = connectionInfoFlow.value.url
-                    if (cloneConnectionProvider.url != newUrl) {
+                    if (attemptConnectionInfoProvider.url != newUrl) {
                         helper.infoWithCurrentId(
                             ThinClientSeamlessReconnectionHelper.logger,
                             decode(-781963620 - 42686, -781963620 - 40566, STRING_SEED.toInt()) + newUrl +
-                                    decode(-781963620 - 42687, 781963620 + 19423, STRING_SEED.toInt()) + cloneConnectionProvider.url +
+                                    decode(-781963620 - 42687, 781963620 + 19423, STRING_SEED.toInt()) + attemptConnectionInfoProvider.url +
                                     decode(-781963620 - 42688, -781963620 - 34280, STRING_SEED.toInt())
                         )
                         continue
@@ -104,15 +104,15 @@ internal class ReconnectSeamlesslyCoroutine(
                 delay(delayBetweenRetry)
             }
         }
-        val reconnectionTimeMark = timeMark.elapsedNow()
-        launchReconnectionTimeoutLifetime.cancel()
+        val reconnectionDuration = timeMark.elapsedNow()
+        timeoutJob.cancel()
         scope.ensureActive()
-        helper.sendReconnectionStatistic(reconnectionTimeMark)
+        helper.sendReconnectionStatistic(reconnectionDuration)
 
         helper.infoWithCurrentId(
             ThinClientSeamlessReconnectionHelper.logger,
-            decode(-781963620 - 42695, 781963620 + 30327, STRING_SEED.toInt()) + cloneConnectionProvider.url +
-                    decode(-781963620 - 42696, -781963620 - 20715, STRING_SEED.toInt()) + reconnectionTimeMark.inWholeMilliseconds +
+            decode(-781963620 - 42695, 781963620 + 30327, STRING_SEED.toInt()) + attemptConnectionInfoProvider.url +
+                    decode(-781963620 - 42696, -781963620 - 20715, STRING_SEED.toInt()) + reconnectionDuration.inWholeMilliseconds +
                     decode(-781963620 - 42697, -781963620 - 23339, STRING_SEED.toInt())
         )
     }

@@ -140,9 +140,9 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
         }
         val selectionPaths = selectionPaths ?: return
         for (path in selectionPaths) {
-          val lastPath = path.lastPathComponent
-          if (lastPath is CachedTreePresentationNode) {
-            val cachedNodeNavigatable = ThinClientCachedNodeNavigatable(lastPath, binding)
+          val node = path.lastPathComponent
+          if (node is CachedTreePresentationNode) {
+            val cachedNodeNavigatable = ThinClientCachedNodeNavigatable(node, binding)
             if (cachedNodeNavigatable.canNavigate()) {
               cachedNodeNavigatable.navigate(true)
             }
@@ -159,9 +159,9 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
         val selectionPaths = selectionPaths
         if (selectionPaths != null) {
           for (path in selectionPaths) {
-            val lastPath = path.lastPathComponent
-            if (lastPath is CachedTreePresentationNode) {
-              val cachedNodeNavigatable = ThinClientCachedNodeNavigatable(lastPath, binding)
+            val node = path.lastPathComponent
+            if (node is CachedTreePresentationNode) {
+              val cachedNodeNavigatable = ThinClientCachedNodeNavigatable(node, binding)
               if (cachedNodeNavigatable.canNavigate()) {
                 e.presentation.setEnabled(true);
                 return;

@@ -35,7 +35,7 @@ class SshAgentProxyEndPoint(
   private val coroutineScope: CoroutineScope,
 ) : ClientSessionListener {
 
-  private val getIsolatedAgentConnector by lazy {
+  private val isolatedAgentConnector by lazy {
     val askPassSupport = IsolatedSshAgentConnector.createIdeaAskPassSupport()
     IsolatedSshAgentConnector.createConnector(askPassSupport) {
       MsysSshAgentBinariesLocator.msysSshAgentDirectory.toFile()
@@ -151,12 +151,12 @@ class SshAgentProxyEndPoint(
     }
 
     val lastAuthState = forwardingSettings.lastDialogAuthState ?: AuthDialogState()
-    val fwdSettings = forwardingSettings.connectionParams
-    if (fwdSettings != null && isConnectionParametersValid(connectionParams = fwdSettings)) {
+    val sessionParams = forwardingSettings.connectionParams
+    if (sessionParams != null && isConnectionParametersValid(connectionParams = sessionParams)) {
       if (logger.isTraceEnabled) {
-        logger.trace(decryptString(797075111, -797071417, key) + fwdSettings)
+        logger.trace(decryptString(797075111, -797071417, key) + sessionParams)
       }
-      return createConnectionFromParams(fwdSettings)
+      return createConnectionFromParams(sessionParams)
     }
     else {
       if (logger.isTraceEnabled) {
@@ -212,9 +212,9 @@ class SshAgentProxyEndPoint(
       }
       ForwardingType.SpecifiedKey -> {
         try {
-          getIsolatedAgentConnector.clearKeys()
-          getIsolatedAgentConnector.addSshKey(File(connectionParams.resolvedKeyPath))
-          val connectorOverProxy = SshAgentConnectionOverProxy(AgentProxy(getIsolatedAgentConnector))
+          isolatedAgentConnector.clearKeys()
+          isolatedAgentConnector.addSshKey(File(connectionParams.resolvedKeyPath))
+          val connectorOverProxy = SshAgentConnectionOverProxy(AgentProxy(isolatedAgentConnector))
           connectorOverProxy
         }
         catch (e: Throwable) {

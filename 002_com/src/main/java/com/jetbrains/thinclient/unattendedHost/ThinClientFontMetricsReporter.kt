@@ -146,7 +146,7 @@ internal class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase
       }
 
     val uiFont = UIManager.getFont(decryptString(1133662541, -1133672207, 1133642718))
-    val metrics1 = if (uiFont.name != decryptString(1133662540, -1133672087, 1133642718)) {
+    val uiFontMetrics = if (uiFont.name != decryptString(1133662540, -1133672087, 1133642718)) {
       logger.info(decryptString(1133662537, -1133662000, 1133642718))
       emptyList()
     }
@@ -169,7 +169,7 @@ internal class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase
     val editorScheme = EditorColorsManager.getInstance().globalScheme
     val fontPreferences = editorScheme.fontPreferences
     val editorFontName = fontPreferences.fontFamily
-    val metrics2 = if (editorFontName != decryptString(1133662538, -1133660579, 1133642718)) {
+    val editorFontMetrics = if (editorFontName != decryptString(1133662538, -1133660579, 1133642718)) {
       logger.info(decryptString(1133662550, -1133660720, 1133642718))
       emptyList()
     }
@@ -205,7 +205,7 @@ internal class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase
 
     val monospacedFont = UIManager.getFont(decryptString(1133662545, 1133672667, 1133642718))
     val monospacedFontSize = monospacedFont.size2D
-    val metrics3 = if (monospacedFont.name != decryptString(1133662544, -1133656245, 1133642718)) {
+    val monospacedFontMetrics = if (monospacedFont.name != decryptString(1133662544, -1133656245, 1133642718)) {
       logger.info(decryptString(1133662546, -1133667009, 1133642718))
       emptyList()
     }
@@ -223,7 +223,7 @@ internal class ThinClientFontMetricsReporter : ThinClientFontMetricsReporterBase
       uiTextFractionalMetricsEnabled,
       editorTextAntiAliasing,
       editorTextFractionalMetricsEnabled,
-      metrics1 + metrics2 + metrics3,
+      uiFontMetrics + editorFontMetrics + monospacedFontMetrics,
     )
   }
 

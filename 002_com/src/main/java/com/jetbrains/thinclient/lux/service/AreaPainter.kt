@@ -111,18 +111,18 @@ internal class AreaPainter(
         }
       }
       is JList<*> -> {
-        val renderers = component as JList<Any>
-        val size = renderers.model.size
+        val list = component as JList<Any>
+        val size = list.model.size
         for (i in 0 until size) {
-          val value = renderers.model.getElementAt(i)
-          val elementComponent = renderers.cellRenderer.getListCellRendererComponent(
-            renderers,
+          val value = list.model.getElementAt(i)
+          val elementComponent = list.cellRenderer.getListCellRendererComponent(
+            list,
             value,
             i,
             false,
             false
           )
-          elementComponent.bounds = renderers.getCellBounds(i, i)
+          elementComponent.bounds = list.getCellBounds(i, i)
           handleRenderer(component, elementComponent, value, preciseHighlighting)
           if (!preciseHighlighting) break
         }
@@ -131,7 +131,7 @@ internal class AreaPainter(
   }
 
   fun handleRenderer(component: JComponent, rendererComponent: Component, nodeValue: Any?, preciseHighlighting: Boolean) {
-    val hasControl = UIUtil.uiTraverser(rendererComponent)
+    val controls = UIUtil.uiTraverser(rendererComponent)
       .preOrderDfsTraversal()
       .filter { it.isVisible }
       .filter { isLuxControl(it) || isBeControl(it) }
@@ -142,7 +142,7 @@ internal class AreaPainter(
       val visibleRect = component.visibleRect
       val visibleElementBounds = bounds.intersection(visibleRect)
       if (visibleElementBounds.isEmpty) return
-      hasControl.forEach { control ->
+      controls.forEach { control ->
         val shape = when {
           isBeControl(control) -> beControlShape
           isLuxControl(control) -> luxControlShape
@@ -161,7 +161,7 @@ internal class AreaPainter(
     }
     else {
       val visibleBounds = visibleBounds(component, drawComponent)
-      val control = hasControl.first()
+      val control = controls.first()
       when {
         isBeControl(control) || isBeControlData(nodeValue) -> beControlShape.add(Area(visibleBounds))
         isLuxControl(control) -> luxControlShape.add(Area(visibleBounds))
