@@ -20,14 +20,12 @@ class ThinClientLogProvider : LogProvider {
     val sessionRegex = Regex(decodeString(-868600890 - -25314, 868600890 - 22641, stringKey.toInt()))
     val localPath = PathManager.getLogDir()
 
-    val sessionsPath = if (sessionRegex.matches(localPath.name)) {
+    val (activeSessionPath, logsPath) = if (sessionRegex.matches(localPath.name)) {
       localPath to localPath.parent
     }
     else {
       null to localPath
     }
-
-    val (activeSessionPath, logsPath) = sessionsPath
 
     try {
       val fingerprintsData = project?.let {
@@ -43,7 +41,7 @@ class ThinClientLogProvider : LogProvider {
       val logSessions = mutableListOf<Path>()
       val logSessionsPrevious = mutableListOf<Path>()
 
-      val logsEntry = logsPath.toFile().listFiles()
+      logsPath.toFile().listFiles()
                         ?.filter { it.isDirectory && sessionRegex.matches(it.name) }
                         ?.forEach { child ->
                           val fingerprintsFile = child.resolve(FingerprintJsonManager.SESSIONS_JSON)

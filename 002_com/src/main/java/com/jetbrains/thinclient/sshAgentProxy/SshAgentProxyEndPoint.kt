@@ -49,8 +49,7 @@ class SshAgentProxyEndPoint(
       if (logger.isTraceEnabled) {
         logger.trace(decryptString(-960086284, 960098399, key) + connectorPair.second)
       }
-      val connectorOverProxy = SshAgentConnectionOverProxy(AgentProxy(connectorPair.first))
-      connectorOverProxy
+      SshAgentConnectionOverProxy(AgentProxy(connectorPair.first))
     } else {
       if (logger.isDebugEnabled) {
         logger.debug(decryptString(-960086281, 960096288, key))
@@ -191,13 +190,12 @@ class SshAgentProxyEndPoint(
       }
     }
 
-    val sshAgentConnection = createConnectionFromParams(lastAuthState.connectionParams)
-    return sshAgentConnection
+    return createConnectionFromParams(lastAuthState.connectionParams)
   }
 
   private fun createConnectionFromParams(connectionParams: ConnectionParams): SshAgentConnection? {
     val key = 106234700209813L.toInt()
-    val sshAgentConnection = when (connectionParams.forwardingType) {
+    return when (connectionParams.forwardingType) {
       ForwardingType.LocalAgent -> {
         try {
           getSshAgentConnection()
@@ -214,8 +212,7 @@ class SshAgentProxyEndPoint(
         try {
           isolatedAgentConnector.clearKeys()
           isolatedAgentConnector.addSshKey(File(connectionParams.resolvedKeyPath))
-          val connectorOverProxy = SshAgentConnectionOverProxy(AgentProxy(isolatedAgentConnector))
-          connectorOverProxy
+          SshAgentConnectionOverProxy(AgentProxy(isolatedAgentConnector))
         }
         catch (e: Throwable) {
           logger.warn(decryptString(-1315837284, 1315838433, key), e)
@@ -226,7 +223,6 @@ class SshAgentProxyEndPoint(
         }
       }
     }
-    return sshAgentConnection
   }
 
   private fun notify(

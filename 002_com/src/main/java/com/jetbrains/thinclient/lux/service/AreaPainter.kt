@@ -171,8 +171,7 @@ internal class AreaPainter(
 
   private fun visibleBounds(component: JComponent, drawComponent: Component): Rectangle {
     val visibleRect = component.visibleRect
-    val bounds = SwingUtilities.convertRectangle(component, visibleRect, drawComponent)
-    return bounds
+    return SwingUtilities.convertRectangle(component, visibleRect, drawComponent)
   }
 
   fun paint() {
@@ -213,8 +212,7 @@ internal class AreaPainter(
 
   private fun getColor(color: RegistryValue, alpha: RegistryValue): Color {
     val baseColor = color.asColor(JBColor.MAGENTA)!!
-    val result = UIUtil.toAlpha(baseColor, alpha.asInteger())
-    return result
+    return UIUtil.toAlpha(baseColor, alpha.asInteger())
   }
 
   private companion object {

@@ -75,8 +75,7 @@ class ThinClientDnDSource(private val pane: ThinClientProjectViewPane) : DnDClie
     }
 
     private fun createProjectViewToClientFsDndRequest(source: ThinClientDndAttachedObject.ProjectViewItems): AbstractRdProjectViewDndAction? {
-        val dndEntity = DndFileFromBackendToClientFs(source.ids, RdDndActionType.Copy, RdDndOrderType.None)
-        return dndEntity
+        return DndFileFromBackendToClientFs(source.ids, RdDndActionType.Copy, RdDndOrderType.None)
     }
 
     private fun getCopiedFileName(data: ThinClientDndAttachedObject.LocalFiles): String? {

@@ -92,7 +92,7 @@ class HostLabelDropdown(
         look = ActionButtonLook.SYSTEM_LOOK
         presentation.text?.let { this.text = it }
         iconLabel.icon = presentation.icon
-        (presentation.getClientProperty(UnattendedHostMenuLabelAction.STATUS_KEY) as StatusLabelUpdate?)?.let { (kind, status) ->
+        presentation.getClientProperty(UnattendedHostMenuLabelAction.STATUS_KEY)?.let { (kind, status) ->
             statusLabel.updateStatus(kind, status)
         }
 
@@ -277,8 +277,7 @@ class HostLabelDropdown(
             return when (this.popState) {
                 ActionButtonComponent.PUSHED,
                 ActionButtonComponent.POPPED -> {
-                    val shouldPaint = _shouldShow
-                    if (!shouldPaint) null
+                    if (!_shouldShow) null
                     else getHeaderBackgroundColor(this, popState)
                 }
 
