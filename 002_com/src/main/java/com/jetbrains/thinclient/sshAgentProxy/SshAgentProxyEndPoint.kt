@@ -6,6 +6,7 @@ import com.intellij.openapi.client.ClientAppSession
 import com.intellij.openapi.diagnostic.logger
 import com.intellij.openapi.rd.createNestedDisposable
 import com.intellij.openapi.util.NlsContexts
+import com.intellij.openapi.ui.DialogWrapper
 import com.intellij.platform.split.connection.impl.ConnectionFlowService
 import com.intellij.ssh.SshConnectionService
 import com.intellij.util.application
@@ -164,7 +165,7 @@ class SshAgentProxyEndPoint(
       application.invokeAndWait {
         val dialogPane = SshAuthRequestDialog(coroutineScope, lastAuthState, requesterProcess)
         val result = dialogPane.show()
-        isAccepted = result == 0
+        isAccepted = result == DialogWrapper.OK_EXIT_CODE
         if (isAccepted) {
           dialogPane.applyChangesToState()
         }

@@ -20,6 +20,7 @@ import com.intellij.util.ui.JBUI
 import com.intellij.util.ui.accessibility.ScreenReader
 import com.jetbrains.thinclient.unattendedHost.controlCenter.StatusLabelUpdate
 import com.jetbrains.thinclient.unattendedHost.controlCenter.UnattendedHostMenuLabelAction
+import java.awt.AWTEvent
 import java.awt.Color
 import java.awt.Dimension
 import java.awt.Graphics
@@ -88,7 +89,7 @@ class HostLabelDropdown(
         }
         background = JBColor.PanelBackground
         isFocusable = ScreenReader.isActive()
-        enableEvents(16)
+        enableEvents(AWTEvent.MOUSE_EVENT_MASK)
         look = ActionButtonLook.SYSTEM_LOOK
         presentation.text?.let { this.text = it }
         iconLabel.icon = presentation.icon
@@ -194,7 +195,7 @@ class HostLabelDropdown(
     }
 
     private fun checkSkipPressForEvent(e: MouseEvent): Boolean {
-        return (e.isMetaDown || e.button != 1)
+        return (e.isMetaDown || e.button != MouseEvent.BUTTON1)
     }
 
     private fun performAction(e: MouseEvent) {
