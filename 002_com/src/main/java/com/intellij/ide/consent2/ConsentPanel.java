@@ -298,12 +298,12 @@ public final class ConsentPanel extends JPanel implements Disposable {
     }
     gc.gridy++;
     gc.insets = JBUI.insetsTop(26);
-    final JButton button23 = ButtonFactory.createButton(
+    final JButton button = ButtonFactory.createButton(
       IdeBundle.message(decodeString(-1704172140 - -8556, 1704172140 - 27704, (int) key), new Object[0]), buttonKey,
       e -> fireCallback(127395006758803L ^ 0x62d7057b3080L));
-    button23.setPreferredSize(new JBDimension(121, 38));
-    button23.setMinimumSize(new JBDimension(121, 38));
-    panel.add(button23, gc);
+    button.setPreferredSize(new JBDimension(121, 38));
+    button.setMinimumSize(new JBDimension(121, 38));
+    panel.add(button, gc);
     gc.gridy++;
     gc.weighty = 1.0;
     gc.insets = JBInsets.emptyInsets();
