@@ -275,6 +275,7 @@ public class AboutInfoProvider {
               2939000814891359128L, lambdaKey);
             invoke(this, ReflectionHelper.args(notifyKey, message,
               ReflectionHelper.field(3066360761769884447L, lambdaKey).get(null)), 3066595241671499942L, lambdaKey);
+            finish.run();
             return;
           }
           try {
