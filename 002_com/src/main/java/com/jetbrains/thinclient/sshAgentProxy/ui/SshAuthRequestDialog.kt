@@ -111,7 +111,7 @@ internal class SshAuthRequestDialog(
               keyPathRadioButton.selected(true)
             }
             .validationOnApply { field ->
-              if (authDialogState.connectionParams.forwardingType != ForwardingType.SpecifiedKey) {
+              if (!keyPathRadioButton.component.isSelected) {
                 return@validationOnApply null
               }
               validateKeyPathInput(field.text, authDialogState.connectionParams.autodetectedKeyPath)
