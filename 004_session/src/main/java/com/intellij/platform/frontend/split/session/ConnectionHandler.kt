@@ -197,6 +197,7 @@ internal class ConnectionHandler(
       }
       catch (t: Throwable) {
         LOG.error(decrypt(-228848220 - -11808, -228848220 - -1467, key.toInt()), t)
+        throw t
       }
     }
   }
